@@ -1,0 +1,48 @@
+package com.taltevo.android.vendor.module.accesscontrol.customization.ui.bluetooth;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.taltevo.android.vendor.module.accesscontrol.Resource;
+import com.taltevo.android.vendor.module.accesscontrol.customization.model.KeyItem;
+import com.taltevo.android.vendor.module.accesscontrol.customization.model.LockDevice;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BluetoothViewModel extends AndroidViewModel {
+
+    /**
+     * Starts as an empty holder. The constructor replaces it with the repository's key list.
+     */
+    public LiveData<Resource<ArrayList<KeyItem>>> mKeyItemsModels = new MutableLiveData<>();
+
+
+    public BluetoothViewModel(Application application) {
+        super(application);
+        Intrinsics.checkParameterIsNotNull(application, "application");
+        // Runs the key-list load once, when the view model is created.
+        mKeyItemsModels = listAesUserKeyByUser(application);
+    }
+
+    private final MutableLiveData<Resource<ArrayList<KeyItem>>> listAesUserKeyByUser(Context context) {
+        return BluetoothDataRepository.INSTANCE.listAesUserKeyByUser(context);
+    }
+
+    /**
+     * Each call builds a new LiveData. Observe the returned one, since later key-list updates
+     * reach only it.
+     */
+    public final LiveData<Resource<ArrayList<LockDevice>>> getBleDevices() {
+        // Each new key-list resource swaps in a fresh device lookup and drops the previous one.
+        LiveData map = Transformations.switchMap(mKeyItemsModels, BluetoothViewModel$getBleDevices$1.INSTANCE);
+        Intrinsics.checkExpressionValueIsNotNull(map, "Transformations.switchMa\u2026Devices(models)\n        }");
+        return map;
+    }
+}

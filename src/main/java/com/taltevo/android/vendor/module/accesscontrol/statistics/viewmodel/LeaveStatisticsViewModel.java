@@ -1,0 +1,96 @@
+package com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel;
+
+import android.app.Application;
+import android.util.SparseArray;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+
+import com.taltevo.android.vendor.module.accesscontrol.statistics.DataRepository;
+import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.aclink.DoorStatisticByTimeDTO;
+import com.taltevo.rest.aclink.FaceRecStaticCommand;
+import com.taltevo.rest.aclink.TimeAxisType;
+
+import java.util.List;
+
+/**
+ * Statistics follow the current command. A new one set through setCmd reloads the response, and
+ * the counts, per-time data and total are derived from it.
+ */
+public final class LeaveStatisticsViewModel extends AndroidViewModel {
+
+    public MutableLiveData<FaceRecStaticCommand> mCmdLiveData = new MutableLiveData<>();
+    public LiveData<RestResponseBase> restResponseBase = new MutableLiveData<>();
+
+    public LeaveStatisticsViewModel(Application application, FaceRecStaticCommand cmd) {
+        super(application);
+        // Set before the switchMap is built, so the first active observer triggers the initial
+        // load. setValue requires the main thread, so construction must happen there.
+        mCmdLiveData.setValue(cmd);
+        restResponseBase = getFaceRecStatistics();
+    }
+
+    // Reloads the statistics each time a new command is set
+    private LiveData<RestResponseBase> getFaceRecStatistics() {
+        return Transformations.switchMap(mCmdLiveData, new Function<FaceRecStaticCommand, LiveData<RestResponseBase>>() {
+
+            @Override
+            public MutableLiveData<RestResponseBase> apply(FaceRecStaticCommand cmd) {
+                return DataRepository.INSTANCE.getFaceRecStatistics(getApplication(), cmd);
+            }
+        });
+    }
+
+    /**
+     * Each call creates a new derived LiveData. Keep the one you observe, because calling again
+     * starts a separate chain.
+     */
+    public final LiveData<Long[]> getLeaveAuthTypeCount() {
+        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveAuthTypeCount$1.INSTANCE);
+    }
+
+    public final LiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getLeaveDataByTime() {
+        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveDataByTime$1.INSTANCE);
+    }
+
+    public final LiveData<Long> getLeaveTotal() {
+        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveTotal$1.INSTANCE);
+    }
+
+    /**
+     * Falls back to PER_DAY only when no command has been set.
+     */
+    public final byte getTimeAxisType() {
+        if (mCmdLiveData.getValue() != null) {
+            Byte timeAxisType = mCmdLiveData.getValue().getTimeAxisType();
+            return timeAxisType;
+        }
+        return TimeAxisType.PER_DAY.getCode();
+    }
+
+    /**
+     * Falls back to the current time when the command or its timestamp is null, so the value
+     * changes between calls.
+     */
+    public final long getTimeStamp() {
+        if (mCmdLiveData.getValue() != null) {
+            if (mCmdLiveData.getValue().getTimeStamp() != null) {
+                Long timeStamp = mCmdLiveData.getValue().getTimeStamp();
+                return timeStamp;
+            }
+        }
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Main thread only. The previous request's source is dropped, so a late earlier response is
+     * not delivered.
+     */
+    public final void setCmd(FaceRecStaticCommand cmd) {
+        mCmdLiveData.setValue(cmd);
+    }
+}

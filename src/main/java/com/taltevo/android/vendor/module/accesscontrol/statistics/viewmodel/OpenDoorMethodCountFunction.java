@@ -1,0 +1,16 @@
+package com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel;
+
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+
+import com.taltevo.android.vendor.module.accesscontrol.statistics.DataRepository;
+import com.taltevo.rest.RestResponseBase;
+
+public final class OpenDoorMethodCountFunction implements Function<RestResponseBase, MutableLiveData<Long[]>> {
+
+    @Override
+    public MutableLiveData<Long[]> apply(RestResponseBase resp) {
+        // Runs once per response and hands back the repository's per-method counts.
+        return DataRepository.INSTANCE.getOpenDoorMethodCount(resp);
+    }
+}

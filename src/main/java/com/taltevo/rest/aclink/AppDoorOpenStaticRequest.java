@@ -1,0 +1,19 @@
+package com.taltevo.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public final class AppDoorOpenStaticRequest extends RestRequestBase {
+    public AppDoorOpenStaticRequest(Context context, AppDoorOpenStaticCommand cmd) {
+        super(context, cmd);
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        setApi("/aclink/getDoorOpenStatistics");
+        // The reply is parsed as GetDoorOpenStatisticsRestResponse, which must match the shape the
+        // getDoorOpenStatistics path returns.
+        setResponseClazz(GetDoorOpenStatisticsRestResponse.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public final class CheckFirmwareVersionRequest extends RestRequestBase {
+    public CheckFirmwareVersionRequest(Context context, CheckFirmwareVersionCommand cmd) {
+        super(context, cmd);
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        setApi("/aclink/checkFirmwareVersion");
+        // The reply is parsed into CheckFirmwareVersionRestResponse, so swapping that class
+        // changes how the result is read.
+        setResponseClazz(CheckFirmwareVersionRestResponse.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+
+public final class CheckMonitorPrivilegeRequest extends RestRequestBase {
+    public CheckMonitorPrivilegeRequest(Context context, CheckAclinkPrivilegeCommand cmd) {
+        super(context, cmd);
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        setApi("/aclink/monitor/checkMonitorPrivilege");
+        // Unlike the other privilege checks, this path sits under monitor and the reply has its
+        // own response class.
+        setResponseClazz(CheckMonitorPrivilegeRestResponse.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.taltevo.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.RestResponseBase;
+
+public final class DeleteDoorAuthRequest extends RestRequestBase {
+    public DeleteDoorAuthRequest(Context context, AclinkDeleteByIdCommand cmd) {
+        super(context, cmd);
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        setApi("/aclink/deleteDoorAuth");
+        // Only RestResponseBase is parsed, and the command is the generic delete-by-id type.
+        setResponseClazz(RestResponseBase.class);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taltevo.rest.aclink;
+
+import android.content.Context;
+
+import c.n.c.i;
+
+import com.taltevo.android.volley.vendor.RestRequestBase;
+import com.taltevo.rest.RestResponseBase;
+
+public final class DeletePhotoByIdsRequest extends RestRequestBase {
+    public DeletePhotoByIdsRequest(Context context, DeletePhotoByIdCommand cmd) {
+        super(context, cmd);
+        i.b(context, "context");
+        i.b(cmd, "cmd");
+        // Takes the same DeletePhotoByIdCommand as the single-photo request but parses only
+        // RestResponseBase.
+        setApi("/aclink/deletePhotoByIds");
+        setResponseClazz(RestResponseBase.class);
+    }
+}
