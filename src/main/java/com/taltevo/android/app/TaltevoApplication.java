@@ -2,6 +2,7 @@ package com.taltevo.android.app;
 
 import androidx.multidex.MultiDexApplication;
 
+import com.taltevo.android.R;
 import com.taltevo.android.core.app.BaseConfig;
 import com.taltevo.android.core.app.IModuleApplication;
 import com.taltevo.android.core.app.ModuleManager;
@@ -25,7 +26,10 @@ public class TaltevoApplication extends MultiDexApplication {
                     .setDebug(BuildConfig.DEBUG)
                     .setVersionCode(BuildConfig.VERSION_CODE)
                     .setVersionName(BuildConfig.VERSION_NAME)
-                    .setGitRevision(BuildConfig.GIT_REVISION);
+                    .setGitRevision(BuildConfig.GIT_REVISION)
+                    .setNamespace(getResources().getInteger(R.integer.namespace))
+                    .setAclinkWanglong(getResources().getBoolean(R.bool.aclink_wanglong))
+                    .setAclinkLingling(getResources().getBoolean(R.bool.aclink_lingling));
         for (IModuleApplication moduleApplication : mModuleApplications) {
             moduleApplication.onCreate(this, baseConfig);
         }

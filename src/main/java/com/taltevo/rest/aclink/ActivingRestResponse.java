@@ -1,0 +1,6 @@
+package com.taltevo.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ActivingRestResponse extends RestResponseBase {
+}

@@ -1,0 +1,39 @@
+package com.taltevo.rest.aclink;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * Door-open statistics query. Screens receive it as JSON and only read it.
+ */
+public class AppDoorOpenStaticCommand {
+    private Byte timeAxisType;
+    private Long timeStamp;
+    private Long ownerId;
+    private Byte ownerType;
+    private Long doorId;
+
+    public Byte getTimeAxisType() {
+        return timeAxisType;
+    }
+
+    public Long getTimeStamp() {
+        return timeStamp;
+    }
+
+    public Long getOwnerId() {
+        return ownerId;
+    }
+
+    public Byte getOwnerType() {
+        return ownerType;
+    }
+
+    public Long getDoorId() {
+        return doorId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltevo.rest.delivery;
+
+import com.taltevo.util.StringHelper;
+
+public class DeliveryOrderDTO {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

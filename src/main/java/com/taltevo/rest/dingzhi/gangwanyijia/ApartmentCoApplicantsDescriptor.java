@@ -1,0 +1,10 @@
+package com.taltevo.rest.dingzhi.gangwanyijia;
+
+import com.taltevo.util.StringHelper;
+
+public class ApartmentCoApplicantsDescriptor {
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

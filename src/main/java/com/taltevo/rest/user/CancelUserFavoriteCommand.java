@@ -1,0 +1,24 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.util.StringHelper;
+
+/**
+ * targetType holds a UserFavoriteTargetType code.
+ */
+public class CancelUserFavoriteCommand {
+    private String targetType;
+    private Long targetId;
+
+    public String getTargetType() {
+        return targetType;
+    }
+
+    public Long getTargetId() {
+        return targetId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.util.StringHelper;
+
+import java.util.List;
+
+public class ListUserFavoriteTopicCommand {
+    private Long communityId;
+    private List<Long> excludeCategories;
+    private Long pageAnchor;
+
+    public void setCommunityId(Long communityId) {
+        this.communityId = communityId;
+    }
+
+    public void setExcludeCategories(List<Long> excludeCategories) {
+        this.excludeCategories = excludeCategories;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

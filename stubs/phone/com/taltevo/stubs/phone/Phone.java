@@ -1,0 +1,410 @@
+package com.taltevo.stubs.phone;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.internal.policy.DecorView;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.volley.vendor.tools.Preferences;
+import com.taltevo.stubs.server.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.function.Predicate;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the phone: starts the app as Android does (the Application, then the launcher
+ * activity, an activity named with extras as {@code am start} would, or a zl:// route), does what a
+ * user's fingers do, step by step, and prints what the screen shows after each step; at the end it
+ * writes a PNG of the last screen. The backend stand-in answers the app, which starts signed in.
+ * Surefire runs it only when asked: {@code mvn -q test -Dtest=Phone -Dphone.start=... -Dphone.steps=...}
+ * (README: every option).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Phone {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private BackendServer server;
+
+    @Test
+    public void run() throws Exception {
+        server = BackendServer.start(Integer.getInteger("phone.port", 0),
+                new File(System.getProperty("phone.data", "src/test/resources/server")));
+        try {
+            Preferences.setRestServer(app, server.getUrl());
+            LocalPreferences.saveLogin(app, Long.getLong("phone.uid", 1L),
+                    System.getProperty("phone.token", "phone-token"));
+            start(System.getProperty("phone.start", ""));
+            String last = "start";
+            for (String step : ("start;" + System.getProperty("phone.steps", "")).split(";")) {
+                if (step.isEmpty()) {
+                    continue;
+                }
+                int toasts = ShadowToast.shownToastCount();
+                if (!step.equals("start")) {
+                    step(step);
+                }
+                do {
+                    settle();
+                } while (launchStarted() | closeFinished());
+                if (stack.isEmpty()) {
+                    System.out.println("== " + step + " : (no activity left, the app has closed)");
+                    return;
+                }
+                show(step, toasts);
+                last = step;
+            }
+            png(last);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Starts the launcher activity, a named activity with -Dphone.extras, or a zl:// route. */
+    private void start(String start) {
+        Intent intent;
+        if (start.startsWith("zl://")) {
+            if (!Router.open(app, start)) {
+                throw new IllegalStateException("no route for " + start);
+            }
+            return;
+        } else if (start.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("the manifest declares no launcher activity");
+            }
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        } else {
+            intent = new Intent().setClassName(app, start);
+            putExtras(intent, System.getProperty("phone.extras", ""));
+        }
+        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** k=v;k2=long:5;k3=int:3;k4=bool:true;k5=byte:1 (a value without a known type is a string). */
+    private static void putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(";")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            String type = value.contains(":") ? value.substring(0, value.indexOf(':')) : "";
+            String typed = value.substring(value.indexOf(':') + 1);
+            switch (type) {
+                case "long": intent.putExtra(key, Long.parseLong(typed)); break;
+                case "int": intent.putExtra(key, Integer.parseInt(typed)); break;
+                case "bool": intent.putExtra(key, Boolean.parseBoolean(typed)); break;
+                case "byte": intent.putExtra(key, Byte.parseByte(typed)); break;
+                default: intent.putExtra(key, value);
+            }
+        }
+    }
+
+    private void step(String step) {
+        Activity top = stack.peek().get();
+        String arg = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("tap:text=")) {
+            String text = arg.substring("text=".length());
+            tap(find("text " + text, v -> (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
+                    || text.equals(String.valueOf(v.getContentDescription()))));
+        } else if (step.startsWith("tap:")) {
+            tap(findId(arg));
+        } else if (step.startsWith("type:")) {
+            TextView field = (TextView) findId(arg.substring(0, arg.indexOf('=')));
+            field.requestFocus();
+            field.setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("menu:")) {
+            shadowOf(top).clickMenuItem(id(arg));
+        } else if (step.equals("back")) {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.onBackPressed();
+            } else {
+                top.onBackPressed();
+            }
+        } else if (!step.equals("wait")) {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** A finger on the view: the view or the first clickable one around it, or its list row. */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            ViewParent parent = v.getParent();
+            if (v.isClickable() || parent instanceof RecyclerView) {
+                if (v.isEnabled()) {
+                    v.performClick();
+                } else {
+                    System.out.println("  (not enabled)");
+                }
+                return;
+            } else if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** An id by its entry name, in the app's package or android's. */
+    private int id(String name) {
+        Resources res = app.getResources();
+        int id = res.getIdentifier(name, "id", app.getPackageName());
+        id = id != 0 ? id : res.getIdentifier(name, "id", "android");
+        if (id == 0) {
+            throw new IllegalArgumentException("no id " + name);
+        }
+        return id;
+    }
+
+    private View findId(String name) {
+        int id = id(name);
+        return find("id " + name, v -> v.getId() == id);
+    }
+
+    /** The first visible view that matches, in the topmost window first. */
+    private View find(String what, Predicate<View> match) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new IllegalStateException("no visible view with " + what);
+    }
+
+    private View find(View v, Predicate<View> match) {
+        if (!visible(v)) {
+            return null;
+        }
+        if (match.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Shown, not empty and not pushed off the screen sideways (a pager's other pages, a closed drawer). */
+    private boolean visible(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return v.getVisibility() == View.VISIBLE && v.getWidth() > 0 && v.getHeight() > 0
+                && at[0] < app.getResources().getDisplayMetrics().widthPixels && at[0] + v.getWidth() > 0;
+    }
+
+    /** The top activity's window, then the windows above it (its dialogs and popups). */
+    private List<View> windows() {
+        View decor = stack.peek().get().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        boolean above = false;
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) {
+            View root = wm.getRootView(name);
+            if (above && root != null && root.isShown()) {
+                windows.add(root);
+            }
+            above |= root == decor;
+        }
+        return windows;
+    }
+
+    /**
+     * Runs the main looper, its clock keeping pace with the real one, until the backend got no new
+     * request, no AsyncTask runs and the looper has been idle for 300 ms (at most 10 s).
+     */
+    private void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        long quiet = System.currentTimeMillis();
+        int seen = -1;
+        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
+            looper.idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+            int requests = server.requests().size();
+            boolean tasks = AsyncTask.THREAD_POOL_EXECUTOR instanceof ThreadPoolExecutor
+                    && ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
+            if (requests != seen || !looper.isIdle() || tasks) {
+                seen = requests;
+                quiet = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** Launches the next activity started, over the one below. */
+    private boolean launchStarted() throws ClassNotFoundException {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            return false;
+        }
+        ComponentName target = intent.resolveActivity(app.getPackageManager());
+        if (target == null || !target.getPackageName().equals(app.getPackageName())) {
+            System.out.println("  (started outside the app: " + intent + ")");
+            return true;
+        }
+        Class<? extends Activity> cls = Class.forName(target.getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) {
+            below.pause();
+        }
+        stack.push(Robolectric.buildActivity(cls, intent.setComponent(target)).setup());
+        if (below != null) {
+            below.stop();
+        }
+        return true;
+    }
+
+    /** Takes finished activities off the stack; the one below the top shows again and gets its result. */
+    private boolean closeFinished() {
+        for (ActivityController<? extends Activity> done : stack) {
+            if (!done.get().isFinishing()) {
+                continue;
+            }
+            boolean top = done == stack.peek();
+            stack.remove(done);
+            if (top) {
+                done.pause();
+                ActivityController<? extends Activity> below = stack.peek();
+                if (below != null) {
+                    below.restart();
+                    ShadowActivity result = shadowOf(done.get());
+                    if (result.getResultCode() != Activity.RESULT_CANCELED || result.getResultIntent() != null) {
+                        shadowOf(below.get()).receiveResult(done.get().getIntent(), result.getResultCode(),
+                                result.getResultIntent());
+                    }
+                    below.resume();
+                }
+                done.stop();
+            }
+            done.destroy();
+            return true;
+        }
+        return false;
+    }
+
+    private void show(String step, int toastsBefore) {
+        Activity top = stack.peek().get();
+        CharSequence title = null;
+        if (top instanceof AppCompatActivity) {
+            ActionBar bar = ((AppCompatActivity) top).getSupportActionBar();
+            title = bar != null && bar.isShowing() ? bar.getTitle() : null;
+        } else if (top.getActionBar() != null && top.getActionBar().isShowing()) {
+            title = top.getActionBar().getTitle();
+        }
+        System.out.println("== " + step + " : " + top.getClass().getSimpleName()
+                + (title == null ? "" : " (action bar \"" + title + "\")"));
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                System.out.println("-- " + (windows.get(i) instanceof DecorView ? "dialog" : "popup"));
+            }
+            print(windows.get(i), "  ");
+        }
+        if (ShadowToast.shownToastCount() > toastsBefore) {
+            System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+        }
+    }
+
+    /** One line a view: id entry name (or -), class, "text"; views without id and text leave only their children. */
+    private void print(View v, String indent) {
+        if (!visible(v)) {
+            return;
+        }
+        String id = null;
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = app.getResources().getResourceEntryName(v.getId());
+            } catch (Resources.NotFoundException e) {
+                // a generated id
+            }
+        }
+        CharSequence text = v.getContentDescription();
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            text = t.getText().length() == 0 && !TextUtils.isEmpty(t.getHint()) ? "[" + t.getHint() + "]" : t.getText();
+        }
+        if (id != null || !TextUtils.isEmpty(text)) {
+            System.out.println(indent + (id == null ? "-" : id) + " " + v.getClass().getSimpleName()
+                    + (TextUtils.isEmpty(text) ? "" : " \"" + text.toString().replace("\n", "\\n") + "\""));
+            indent += "  ";
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            print(((ViewGroup) v).getChildAt(i), indent);
+        }
+    }
+
+    /** Draws the last screen (the top activity's window and the windows above it) into a PNG. */
+    private void png(String step) throws Exception {
+        View decor = stack.peek().get().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getMeasuredWidth(), decor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            int[] at = new int[2];
+            window.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(System.getProperty("phone.png", System.getProperty("build.dir", "target") + "/phone.png"));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== png (" + step + "): " + file.getAbsolutePath());
+    }
+}
