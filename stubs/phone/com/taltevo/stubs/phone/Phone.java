@@ -9,12 +9,15 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -56,11 +59,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Stand-in for the phone: starts the app as Android does (the Application, then the launcher
- * activity, an activity named with extras as {@code am start} would, or a zl:// route), does what a
- * user's fingers do, step by step, and prints what the screen shows after each step; at the end it
- * writes a PNG of the last screen. The backend stand-in answers the app, which starts signed in.
- * Surefire runs it only when asked: {@code mvn -q test -Dtest=Phone -Dphone.start=... -Dphone.steps=...}
- * (README: every option).
+ * activity, or an activity named with extras as {@code am start} would, or a zl:// route), then does
+ * what a user's fingers do, step by step, and prints what the screen shows after each step; at the
+ * end it writes a PNG of the last screen. The backend stand-in answers the app, which starts with
+ * the state a past sign-in leaves. Surefire runs it only when asked:
+ * {@code mvn -q test -Dtest=Phone -Dphone.start=... -Dphone.extras=... -Dphone.steps=...}
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,16 +78,16 @@ public class Phone {
                 new File(System.getProperty("phone.data", "src/test/resources/server")));
         try {
             Preferences.setRestServer(app, server.getUrl());
-            LocalPreferences.saveLogin(app, Long.getLong("phone.uid", 1L),
-                    System.getProperty("phone.token", "phone-token"));
-            start(System.getProperty("phone.start", ""));
-            String last = "start";
-            for (String step : ("start;" + System.getProperty("phone.steps", "")).split(";")) {
+            LocalPreferences.saveLogin(app, Long.getLong("phone.uid", 1L), System.getProperty("phone.token", "phone-token"));
+            List<String> steps = new ArrayList<>(List.of("start"));
+            steps.addAll(List.of(System.getProperty("phone.steps", "").split(";")));
+            for (String step : steps) {
+                int toasts = ShadowToast.shownToastCount();
                 if (step.isEmpty()) {
                     continue;
-                }
-                int toasts = ShadowToast.shownToastCount();
-                if (!step.equals("start")) {
+                } else if (step.equals("start")) {
+                    start(System.getProperty("phone.start", ""));
+                } else {
                     step(step);
                 }
                 do {
@@ -95,60 +98,50 @@ public class Phone {
                     return;
                 }
                 show(step, toasts);
-                last = step;
             }
-            png(last);
+            png();
         } finally {
             server.stop();
         }
     }
 
-    /** Starts the launcher activity, a named activity with -Dphone.extras, or a zl:// route. */
+    /** The launcher activity, an activity by class name with -Dphone.extras, or a zl:// route. */
     private void start(String start) {
-        Intent intent;
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         if (start.startsWith("zl://")) {
             if (!Router.open(app, start)) {
                 throw new IllegalStateException("no route for " + start);
             }
             return;
         } else if (start.isEmpty()) {
-            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent.setPackage(app.getPackageName()), 0);
             if (info == null) {
                 throw new IllegalStateException("the manifest declares no launcher activity");
             }
             intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         } else {
             intent = new Intent().setClassName(app, start);
-            putExtras(intent, System.getProperty("phone.extras", ""));
+        }
+        // k=v;k2=long:5;k3=int:3;k4=bool:true;k5=byte:1 (a value of no such type is a string)
+        for (String extra : System.getProperty("phone.extras", "").split(";")) {
+            String[] keyValue = extra.split("=", 2);
+            String[] typed = keyValue[keyValue.length - 1].split(":", 2);
+            switch (keyValue.length < 2 ? "none" : typed.length < 2 ? "string" : typed[0]) {
+                case "none": break;
+                case "long": intent.putExtra(keyValue[0], Long.parseLong(typed[1])); break;
+                case "int": intent.putExtra(keyValue[0], Integer.parseInt(typed[1])); break;
+                case "bool": intent.putExtra(keyValue[0], Boolean.parseBoolean(typed[1])); break;
+                case "byte": intent.putExtra(keyValue[0], Byte.parseByte(typed[1])); break;
+                default: intent.putExtra(keyValue[0], keyValue[1]);
+            }
         }
         app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-    }
-
-    /** k=v;k2=long:5;k3=int:3;k4=bool:true;k5=byte:1 (a value without a known type is a string). */
-    private static void putExtras(Intent intent, String extras) {
-        for (String pair : extras.split(";")) {
-            int eq = pair.indexOf('=');
-            if (eq < 0) {
-                continue;
-            }
-            String key = pair.substring(0, eq);
-            String value = pair.substring(eq + 1);
-            String type = value.contains(":") ? value.substring(0, value.indexOf(':')) : "";
-            String typed = value.substring(value.indexOf(':') + 1);
-            switch (type) {
-                case "long": intent.putExtra(key, Long.parseLong(typed)); break;
-                case "int": intent.putExtra(key, Integer.parseInt(typed)); break;
-                case "bool": intent.putExtra(key, Boolean.parseBoolean(typed)); break;
-                case "byte": intent.putExtra(key, Byte.parseByte(typed)); break;
-                default: intent.putExtra(key, value);
-            }
-        }
     }
 
     private void step(String step) {
         Activity top = stack.peek().get();
         String arg = step.substring(step.indexOf(':') + 1);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         if (step.startsWith("tap:text=")) {
             String text = arg.substring("text=".length());
             tap(find("text " + text, v -> (v instanceof TextView && text.contentEquals(((TextView) v).getText()))
@@ -161,31 +154,25 @@ public class Phone {
             field.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("menu:")) {
             shadowOf(top).clickMenuItem(id(arg));
+        } else if (step.equals("back") && dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
         } else if (step.equals("back")) {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                dialog.onBackPressed();
-            } else {
-                top.onBackPressed();
-            }
+            top.onBackPressed();
         } else if (!step.equals("wait")) {
             throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
-    /** A finger on the view: the view or the first clickable one around it, or its list row. */
+    /** A finger on the view: clicks it or the first clickable view around it, or its list row. */
     private static void tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            ViewParent parent = v.getParent();
-            if (v.isClickable() || parent instanceof RecyclerView) {
+            if (v.isClickable() || v.getParent() instanceof RecyclerView) {
                 if (v.isEnabled()) {
                     v.performClick();
-                } else {
-                    System.out.println("  (not enabled)");
                 }
                 return;
-            } else if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
+            } else if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return;
@@ -210,7 +197,7 @@ public class Phone {
         return find("id " + name, v -> v.getId() == id);
     }
 
-    /** The first visible view that matches, in the topmost window first. */
+    /** The first visible view that matches, depth-first, in the topmost window first. */
     private View find(String what, Predicate<View> match) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
@@ -223,11 +210,8 @@ public class Phone {
     }
 
     private View find(View v, Predicate<View> match) {
-        if (!visible(v)) {
-            return null;
-        }
-        if (match.test(v)) {
-            return v;
+        if (!visible(v) || match.test(v)) {
+            return visible(v) ? v : null;
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), match);
@@ -249,8 +233,7 @@ public class Phone {
     /** The top activity's window, then the windows above it (its dialogs and popups). */
     private List<View> windows() {
         View decor = stack.peek().get().getWindow().getDecorView();
-        List<View> windows = new ArrayList<>();
-        windows.add(decor);
+        List<View> windows = new ArrayList<>(List.of(decor));
         boolean above = false;
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) {
@@ -308,45 +291,38 @@ public class Phone {
         return true;
     }
 
-    /** Takes finished activities off the stack; the one below the top shows again and gets its result. */
+    /** Takes a finished activity off the stack; when it was on top, the one below shows again with its result. */
     private boolean closeFinished() {
         for (ActivityController<? extends Activity> done : stack) {
-            if (!done.get().isFinishing()) {
-                continue;
-            }
-            boolean top = done == stack.peek();
-            stack.remove(done);
-            if (top) {
-                done.pause();
+            if (done.get().isFinishing()) {
+                boolean top = done == stack.peek();
+                stack.remove(done);
                 ActivityController<? extends Activity> below = stack.peek();
-                if (below != null) {
-                    below.restart();
-                    ShadowActivity result = shadowOf(done.get());
-                    if (result.getResultCode() != Activity.RESULT_CANCELED || result.getResultIntent() != null) {
-                        shadowOf(below.get()).receiveResult(done.get().getIntent(), result.getResultCode(),
-                                result.getResultIntent());
+                if (top) {
+                    done.pause();
+                    if (below != null) {
+                        below.restart();
+                        ShadowActivity result = shadowOf(done.get());
+                        if (result.getResultCode() != Activity.RESULT_CANCELED || result.getResultIntent() != null) {
+                            shadowOf(below.get()).receiveResult(done.get().getIntent(), result.getResultCode(),
+                                    result.getResultIntent());
+                        }
+                        below.resume();
                     }
-                    below.resume();
+                    done.stop();
                 }
-                done.stop();
+                done.destroy();
+                return true;
             }
-            done.destroy();
-            return true;
         }
         return false;
     }
 
     private void show(String step, int toastsBefore) {
         Activity top = stack.peek().get();
-        CharSequence title = null;
-        if (top instanceof AppCompatActivity) {
-            ActionBar bar = ((AppCompatActivity) top).getSupportActionBar();
-            title = bar != null && bar.isShowing() ? bar.getTitle() : null;
-        } else if (top.getActionBar() != null && top.getActionBar().isShowing()) {
-            title = top.getActionBar().getTitle();
-        }
-        System.out.println("== " + step + " : " + top.getClass().getSimpleName()
-                + (title == null ? "" : " (action bar \"" + title + "\")"));
+        ActionBar bar = top instanceof AppCompatActivity ? ((AppCompatActivity) top).getSupportActionBar() : null;
+        CharSequence title = bar != null && bar.isShowing() ? bar.getTitle() : null;
+        System.out.println("== " + step + " : " + top.getClass().getSimpleName() + (title == null ? "" : " \"" + title + "\""));
         List<View> windows = windows();
         for (int i = 0; i < windows.size(); i++) {
             if (i > 0) {
@@ -359,19 +335,13 @@ public class Phone {
         }
     }
 
-    /** One line a view: id entry name (or -), class, "text"; views without id and text leave only their children. */
+    /** A line a view (id entry name or -, class, "text"); a view without id and text shows only its children. */
     private void print(View v, String indent) {
         if (!visible(v)) {
             return;
         }
-        String id = null;
-        if (v.getId() != View.NO_ID) {
-            try {
-                id = app.getResources().getResourceEntryName(v.getId());
-            } catch (Resources.NotFoundException e) {
-                // a generated id
-            }
-        }
+        // a resource id has its package in the top byte; a generated one has none
+        String id = v.getId() != View.NO_ID && v.getId() >>> 24 != 0 ? app.getResources().getResourceEntryName(v.getId()) : null;
         CharSequence text = v.getContentDescription();
         if (v instanceof TextView) {
             TextView t = (TextView) v;
@@ -387,16 +357,21 @@ public class Phone {
         }
     }
 
-    /** Draws the last screen (the top activity's window and the windows above it) into a PNG. */
-    private void png(String step) throws Exception {
+    /** Draws the last screen, the top activity's window and the windows above it, into a PNG. */
+    private void png() throws Exception {
         View decor = stack.peek().get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getMeasuredWidth(), decor.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View window : windows()) {
-            int[] at = new int[2];
-            window.getLocationOnScreen(at);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(),
+                    new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(at.left, at.top);
             window.draw(canvas);
             canvas.restore();
         }
@@ -405,6 +380,6 @@ public class Phone {
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("== png (" + step + "): " + file.getAbsolutePath());
+        System.out.println("== png: " + file.getAbsolutePath());
     }
 }

@@ -26,7 +26,6 @@ import com.taltevo.android.utils.Utils;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -159,34 +158,7 @@ public class BaseFragment extends Fragment implements Constant {
         if (CrashMonitorManager.isChangeSceneTag(getContext())) {
             CrashMonitorManager.resetBuglySceneTag(getContext());
         }
-        /* 主动将mChildFragmentManager置空 */
-        try {
-            // Clears a private Fragment field by reflection. If the field is absent under this
-            // name, the exception is rethrown and teardown crashes.
-            Field childFMField = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFMField.setAccessible(true);
-            childFMField.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
         super.onDestroyView();
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        /* 主动将mChildFragmentManager置空 */
-        try {
-            Field childFMField = Fragment.class.getDeclaredField("mChildFragmentManager");
-            childFMField.setAccessible(true);
-            childFMField.set(this, null);
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     public boolean onOptionsItemMildSelected(MenuItem item) {

@@ -32,6 +32,26 @@ public class AppDoorOpenStaticCommand {
         return doorId;
     }
 
+    public void setTimeAxisType(Byte timeAxisType) {
+        this.timeAxisType = timeAxisType;
+    }
+
+    public void setTimeStamp(Long timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public void setDoorId(Long doorId) {
+        this.doorId = doorId;
+    }
+
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);

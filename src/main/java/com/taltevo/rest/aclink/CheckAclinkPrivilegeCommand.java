@@ -8,6 +8,7 @@ public class CheckAclinkPrivilegeCommand {
     private Long ownerId;
     private Byte ownerType;
     private Byte privilegeType;
+    private Long userId;
 
     public void setAppId(Long appId) {
         this.appId = appId;
@@ -27,6 +28,10 @@ public class CheckAclinkPrivilegeCommand {
 
     public void setPrivilegeType(Byte privilegeType) {
         this.privilegeType = privilegeType;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
     }
 
     @Override

@@ -2,7 +2,57 @@ package com.taltevo.rest.aclink;
 
 import com.taltevo.util.StringHelper;
 
+/**
+ * One page of door-open logs of a door (null: all) between startTime and endTime, of one open
+ * method (eventType) and authorisation type (null: all), whose user name holds the keyword.
+ */
 public class ListDoorAuthCommand {
+    private Long ownerId;
+    private Byte ownerType;
+    private Long doorId;
+    private Long eventType;
+    private Byte authType;
+    private Long startTime;
+    private Long endTime;
+    private String keyword;
+    private Long pageAnchor;
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public void setOwnerType(Byte ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public void setDoorId(Long doorId) {
+        this.doorId = doorId;
+    }
+
+    public void setEventType(Long eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setAuthType(Byte authType) {
+        this.authType = authType;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(Long endTime) {
+        this.endTime = endTime;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setPageAnchor(Long pageAnchor) {
+        this.pageAnchor = pageAnchor;
+    }
+
     @Override
     public String toString() {
         return StringHelper.toJsonString(this);

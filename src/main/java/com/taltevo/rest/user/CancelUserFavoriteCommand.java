@@ -13,8 +13,16 @@ public class CancelUserFavoriteCommand {
         return targetType;
     }
 
+    public void setTargetType(String targetType) {
+        this.targetType = targetType;
+    }
+
     public Long getTargetId() {
         return targetId;
+    }
+
+    public void setTargetId(Long targetId) {
+        this.targetId = targetId;
     }
 
     @Override

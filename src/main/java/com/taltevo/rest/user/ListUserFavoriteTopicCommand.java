@@ -17,6 +17,10 @@ public class ListUserFavoriteTopicCommand {
         this.excludeCategories = excludeCategories;
     }
 
+    public Long getPageAnchor() {
+        return pageAnchor;
+    }
+
     public void setPageAnchor(Long pageAnchor) {
         this.pageAnchor = pageAnchor;
     }

@@ -9,6 +9,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import com.taltevo.android.cache.ActivityCache;
+import com.taltevo.android.cache.AddressCache;
+import com.taltevo.android.cache.AuthBuildingCache;
+import com.taltevo.android.cache.AuthCommunityCache;
 import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.cache.TopicQueryFilterCache;
 
@@ -23,12 +26,18 @@ public class CacheProvider extends ContentProvider {
         public static final Uri CONTENT_POST = Uri.parse("content://" + AUTHORITY + "/" + PostCache.TABLE);
         public static final Uri CONTENT_ACTIVITY = Uri.parse("content://" + AUTHORITY + "/" + ActivityCache.TABLE);
         public static final Uri TOPIC_QUERY_FILTER = Uri.parse("content://" + AUTHORITY + "/" + TopicQueryFilterCache.TABLE);
+        public static final Uri ADDRESS = Uri.parse("content://" + AUTHORITY + "/" + AddressCache.TABLE);
+        public static final Uri AUTH_BUILDING = Uri.parse("content://" + AUTHORITY + "/" + AuthBuildingCache.TABLE);
+        public static final Uri AUTH_COMMUNITY = Uri.parse("content://" + AUTHORITY + "/" + AuthCommunityCache.TABLE);
     }
 
     private static final String[] CREATE_TABLES = {
             PostCache.CREATE_TABLE,
             ActivityCache.CREATE_TABLE,
-            TopicQueryFilterCache.CREATE_TABLE
+            TopicQueryFilterCache.CREATE_TABLE,
+            AddressCache.CREATE_TABLE,
+            AuthBuildingCache.CREATE_TABLE,
+            AuthCommunityCache.CREATE_TABLE
     };
 
     private SQLiteOpenHelper mHelper;

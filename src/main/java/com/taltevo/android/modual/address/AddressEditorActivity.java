@@ -133,6 +133,7 @@ public class AddressEditorActivity extends BaseFragmentActivity implements Enter
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address_editor);
+        setSupportHomeButtonFinish(false);
 
         parseArguments();
         initViews();
@@ -612,7 +613,7 @@ public class AddressEditorActivity extends BaseFragmentActivity implements Enter
 
         @Override
         public void cancel(Request request) {
-            cancel(request);
+            executeCancel(request);
         }
     };
 }

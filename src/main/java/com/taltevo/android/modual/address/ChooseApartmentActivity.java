@@ -67,7 +67,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
 
 		@Override
 		public void cancel(Request request) {
-			cancel(request);
+			executeCancel(request);
 		}
 
 		@Override

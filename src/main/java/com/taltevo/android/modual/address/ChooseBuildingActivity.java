@@ -65,7 +65,7 @@ public class ChooseBuildingActivity extends BaseFragmentActivity implements Ente
 
 		@Override
 		public void cancel(Request request) {
-			cancel(request);
+			executeCancel(request);
 		}
 
 		@Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.taltevo.android.cache.ActivityCache;
 import com.taltevo.android.cache.PostCache;
 import com.taltevo.android.forum.Post;
+import com.taltevo.android.modual.address.standard.CommunityHelper;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.android.volley.vendor.thread.ThreadUtil;
 import com.taltevo.android.volley.vendor.thread.WeakAsyncTask;
@@ -44,14 +45,15 @@ public class CancelFavoriteRequest extends RestRequestBase {
     }
 
     /**
-     * The command carries the same excluded category as the favorite-topic list. This should give
-     * the cache key of that list.
+     * The command carries the same community and excluded category as the favorite-topic list, so
+     * it gives the cache key of that list.
      */
     private String getFavoriteApiKey() {
         List<Long> categoryIds = new ArrayList<>();
         categoryIds.add(1010L);
 
         ListUserFavoriteTopicCommand cmd = new ListUserFavoriteTopicCommand();
+        cmd.setCommunityId(CommunityHelper.getCommunityId());
         cmd.setExcludeCategories(categoryIds);
         RestRequestBase request = new ListTopicFavoriteRequest(getContext(), cmd);
 

@@ -156,7 +156,7 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
             return;
         }
         // keep the error state shown
-        if (uiProgress.getProgress() == 2) {
+        if (uiProgress.getProgress() == UiProgress.ERROR) {
             return;
         }
         uiProgress.loadingSuccess();

@@ -184,8 +184,8 @@ public class TaskManageFragment extends LazyloadFragment implements RestCallback
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

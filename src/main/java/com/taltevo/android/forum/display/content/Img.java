@@ -18,6 +18,7 @@ import com.taltevo.android.R;
 import com.taltevo.android.core.log.Utils;
 import com.taltevo.android.forum.PostHandler;
 import com.taltevo.android.forum.display.PostView;
+import com.taltevo.android.forum.utils.ForumUtils;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.sdk.widget.imageview.RoundedImageView;
 import com.taltevo.rest.forum.AttachmentDTO;
@@ -51,7 +52,8 @@ public class Img extends PostView {
         // Requires at least one attachment, since get(0) throws on an empty list.
         String contentUrl = post.getPostDTO().getAttachments().get(0).getContentUrl();
         if(!Utils.isEmpty(contentUrl)){
-
+            ForumUtils.measureBigPictureSize(contentUrl, imgPostAttach, imageMaxWidth);
+            ForumUtils.loadGlideInto(context, contentUrl, imgPostAttach);
         }
 
     }

@@ -128,30 +128,25 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
 
         setTitle(getResources().getString(R.string.menu_draft) + "(" + totalCountStr + ")");
 
-        // With no drafts the empty state is shown and the method returns before any adapter is
-        // created.
-        if (mTotalCount == 0) {
-            mProgress.loadingSuccessButEmpty();
-            return;
-        }
-
-        if (mPostDto != null) {
-            mAdapter = new DraftAdapter(mPostDto);
-            mLayoutManager = new LinearLayoutManager(this);
-            mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            mRv.setLayoutManager(mLayoutManager);
-
-            // A null anchor means there are no more pages, so the adapter stops offering to load
-            // more.
-            boolean stopLoadingMore = mNextPageAnchor == null;
-            mAdapter.setStopLoadingMore(stopLoadingMore);
-
-            mRv.setAdapter(mAdapter);
-
-            mAdapter.setOnItemClickListener(this);
-        }else{
+        // With no drafts the empty state is shown. The adapter is made all the same, since a
+        // later NewPostEvent may load drafts into it.
+        if (mTotalCount == 0 || mPostDto == null) {
             mProgress.loadingSuccessButEmpty();
         }
+
+        mAdapter = new DraftAdapter(mPostDto);
+        mLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRv.setLayoutManager(mLayoutManager);
+
+        // A null anchor means there are no more pages, so the adapter stops offering to load
+        // more.
+        boolean stopLoadingMore = mNextPageAnchor == null;
+        mAdapter.setStopLoadingMore(stopLoadingMore);
+
+        mRv.setAdapter(mAdapter);
+
+        mAdapter.setOnItemClickListener(this);
 
     }
 
@@ -280,6 +275,12 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
                         boolean stopLoadingMore = mNextPageAnchor == null;
                         mAdapter.setStopLoadingMore(stopLoadingMore);
                         mAdapter.setPostDto(mPostDto);
+                        // A list that was empty shows its drafts now, one left empty the empty state.
+                        if (mPostDto == null || mPostDto.isEmpty()) {
+                            mProgress.loadingSuccessButEmpty();
+                        } else {
+                            mProgress.loadingSuccess();
+                        }
                         break;
                 }
             }

@@ -145,7 +145,7 @@ public class TaskManageChooseCommunityFragment extends BaseFragment implements R
 
     private void getEntranceByPrivilege() {
         GetEntranceByPrivilegeCommand cmd = new GetEntranceByPrivilegeCommand();
-        cmd.setModule(mTaskManagerActionData.getModule());
+        cmd.setModule(mTaskManagerActionData == null ? null : mTaskManagerActionData.getModule());
         cmd.setSceneToken(SceneHelper.getToken());
         GetEntranceByPrivilegeRequest request = new GetEntranceByPrivilegeRequest(getActivity(), cmd);
         request.setId(REST_ID_GET_ENTRANCE_BY_PRIVILEGE);

@@ -85,6 +85,9 @@ public class AccessControlHomeActivity extends BaseFragmentActivity {
         intent.putExtra("displayName", title);
         intent.putExtra(EXTRA_SOURCE, sourceType);
         intent.putExtra(EXTRA_CUR_SHOW_TYPE, curShowType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 

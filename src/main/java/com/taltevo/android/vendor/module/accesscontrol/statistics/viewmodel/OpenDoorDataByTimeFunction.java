@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel;
 import android.util.SparseArray;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.taltevo.android.vendor.module.accesscontrol.statistics.DataRepository;
@@ -11,7 +12,7 @@ import com.taltevo.rest.aclink.DoorStatisticByTimeDTO;
 
 import java.util.List;
 
-public final class OpenDoorDataByTimeFunction implements Function<RestResponseBase, MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>>> {
+public final class OpenDoorDataByTimeFunction implements Function<RestResponseBase, LiveData<SparseArray<List<DoorStatisticByTimeDTO>>>> {
 
     @Override
     public MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> apply(RestResponseBase resp) {

@@ -42,7 +42,7 @@ public final class OpenDoorStatisticsViewModel extends AndroidViewModel {
 
         // Each new command drops the previous request's LiveData and subscribes to a fresh
         // repository call. Nothing is fetched until something observes it.
-        return Transformations.switchMap(mCmdLiveData, new Function<AppDoorOpenStaticCommand, MutableLiveData<RestResponseBase>>() {
+        return Transformations.switchMap(mCmdLiveData, new Function<AppDoorOpenStaticCommand, LiveData<RestResponseBase>>() {
             @Override
             public MutableLiveData<RestResponseBase> apply(AppDoorOpenStaticCommand cmd) {
                 return DataRepository.INSTANCE.appDoorOpenStatic(getApplication(), cmd);

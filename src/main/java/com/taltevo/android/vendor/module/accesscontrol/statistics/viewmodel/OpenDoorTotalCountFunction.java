@@ -1,12 +1,13 @@
 package com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel;
 
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.taltevo.android.vendor.module.accesscontrol.statistics.DataRepository;
 import com.taltevo.rest.RestResponseBase;
 
-public final class OpenDoorTotalCountFunction implements Function<RestResponseBase, MutableLiveData<Long>> {
+public final class OpenDoorTotalCountFunction implements Function<RestResponseBase, LiveData<Long>> {
     @Override
     public MutableLiveData<Long> apply(RestResponseBase resp) {
 

@@ -52,18 +52,16 @@ public class TikongModel implements Comparable<TikongModel>, Serializable {
     }
 
     /**
-     * Puts near entries first: returns -1 whenever this one is near, 1 when only o is near, and 0
-     * for null o or when neither is near.
+     * Puts near entries first: returns -1 when only this one is near, 1 when only o is near, and 0
+     * for null o or when both or neither are near.
      */
     @Override
     public int compareTo(TikongModel o) {
         if (o != null) {
-            if (isNear) {
+            if (isNear && !o.isNear) {
                 return -1;
             } else if (o.isNear) {
                 return 1;
-            } else {
-                isNear = o.isNear;
             }
         }
 

@@ -192,13 +192,12 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                     val item = adapter.getItem(position) as AesUserKeyDTO
 
                     val materialButton = view as SubmitMaterialButton
-                    // The button switches to state 2 before the authId check.
-                    materialButton.updateState(2)
 
                     // 钥匙id为0的权限钥匙不调用远程开门接口
                     if (item.authId != null && item.authId == 0L){
                         return@setOnItemChildClickListener
                     }
+                    materialButton.updateState(2)
 
                     // Marks the key as busy while the remote-open request runs. Every outcome
                     // below sets it back to 0 and restores the button to state 1.

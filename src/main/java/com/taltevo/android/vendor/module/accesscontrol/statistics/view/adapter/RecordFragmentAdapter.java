@@ -30,7 +30,7 @@ public final class RecordFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         return fragments.get(position);
     }
 

@@ -1,0 +1,12 @@
+package com.taltevo.android.utils;
+
+import android.widget.ListView;
+
+public class ListViewUtils {
+
+    public static void smoothScrollListViewToTop(ListView listView) {
+        if (listView != null) {
+            listView.smoothScrollToPosition(0);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.workflow.independent.listener;
+
+/**
+ * Buttons of parking recharge cases.
+ */
+public class OnApplyProgressDetailsTopWorkflowButtonListener extends BaseOnWorkflowButtonListener {
+}

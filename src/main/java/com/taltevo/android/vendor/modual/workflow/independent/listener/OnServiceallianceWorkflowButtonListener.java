@@ -1,0 +1,7 @@
+package com.taltevo.android.vendor.modual.workflow.independent.listener;
+
+/**
+ * Buttons of service alliance cases.
+ */
+public class OnServiceallianceWorkflowButtonListener extends BaseOnWorkflowButtonListener {
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.aclink;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class GetFaceRecStatisticsRestResponse extends RestResponseBase {
+    private DoorStatisticResponse response;
+
+    public DoorStatisticResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(DoorStatisticResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,9 @@
+package com.taltevo.rest.address;
+
+public class DeleteServiceAddressCommand {
+    private Long id;
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,26 @@
+package com.taltevo.rest.forum;
+
+import com.taltevo.util.StringHelper;
+
+public class GetTopicCommand {
+    private Long forumId;
+    private Long forumEntryId;
+    private Long topicId;
+
+    public void setForumId(Long forumId) {
+        this.forumId = forumId;
+    }
+
+    public void setForumEntryId(Long forumEntryId) {
+        this.forumEntryId = forumEntryId;
+    }
+
+    public void setTopicId(Long topicId) {
+        this.topicId = topicId;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.toJsonString(this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.taltevo.rest.organization;
+
+public class ListOrganizationsByEmailCommand {
+    private String email;
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+}

@@ -1,0 +1,15 @@
+package com.taltevo.rest.user;
+
+import com.taltevo.rest.RestResponseBase;
+
+public class ListPostedTopicsRestResponse extends RestResponseBase {
+    private ListPostResponse response;
+
+    public ListPostResponse getResponse() {
+        return response;
+    }
+
+    public void setResponse(ListPostResponse response) {
+        this.response = response;
+    }
+}

@@ -1,0 +1,94 @@
+package com.taltevo.android.vendor.module.accesscontrol.customization;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.taltevo.android.Backend;
+import com.taltevo.android.app.TaltevoApp;
+import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.router.Router;
+import com.taltevo.android.vendor.module.accesscontrol.R;
+import com.taltevo.android.vendor.module.accesscontrol.customization.tikong.TikongActivity;
+import com.taltevo.android.vendor.module.accesscontrol.customization.ui.face.FaceFragment;
+import com.taltevo.android.vendor.module.accesscontrol.customization.ui.qr.QRFragment;
+import com.taltevo.android.vendor.module.accesscontrol.customization.ui.remote.RemoteFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccessControlHomeActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private AccessControlHomeActivity open(String query) {
+        LocalPreferences.saveLogin(app, 1L, "t");
+        Router.open(app, "zl://access-control/index?" + query);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(AccessControlHomeActivity.class, intent).setup().get();
+    }
+
+    private Fragment shown(AccessControlHomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+    }
+
+    @Test
+    public void homeShowsATabPerOpeningMethodAndTheQrKeys() {
+        backend.server.answer("/aclink/listDoorAccessQRKey", "{\"errorCode\":200,\"response\":"
+                + "{\"keys\":[{\"doorName\":\"东门\",\"qrCodeKey\":\"QR-1\"}]}}");
+        AccessControlHomeActivity home = open("isSupportQR=1&isSupportSmart=1&isSupportLongRange=1&isSupportFace=1&displayName=门禁");
+
+        assertEquals(4, home.mTabHost.getTabWidget().getTabCount());
+        assertTrue(shown(home) instanceof QRFragment);
+        Backend.await(() -> ((QRFragment) shown(home)).getView().findViewById(R.id.list_view) != null
+                && ((android.widget.ListView) shown(home).getView().findViewById(R.id.list_view)).getCount() == 1);
+        home.mTabHost.setCurrentTab(2);
+        assertTrue(shown(home) instanceof RemoteFragment);
+        assertEquals("远程开门", home.getTitle().toString());
+        assertEquals("扫码开门", ((TextView) home.mTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void tabsAndMenuFollowTheCapabilityFlags() {
+        AccessControlHomeActivity home = open("isSupportSmart=0&isSupportKeyShowing=1&isSupportFace=1&isSupportLongRange=1");
+
+        assertEquals(2, home.mTabHost.getTabWidget().getTabCount());
+        assertTrue(shown(home) instanceof RemoteFragment);
+        home.mTabHost.setCurrentTabByTag("人脸开门");
+        assertTrue(shown(home) instanceof FaceFragment);
+        assertEquals(View.GONE, home.findViewById(R.id.layout_tikong).getVisibility());
+
+        assertNull(shadowOf(home).getOptionsMenu().findItem(R.id.menu_action_setting));
+        shadowOf(home).clickMenuItem(R.id.menu_action_mykey);
+        assertEquals(MykeyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AccessControlHomeActivity both = open("isSupportSmart=1&isSupportKeyShowing=1");
+        shadowOf(both).clickMenuItem(R.id.menu_action_setting);
+        assertEquals(AccessControlSettingActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void elevatorPanelShowsUnderWanglong() {
+        TaltevoApp.getBaseConfig().setAclinkWanglong(true);
+        AccessControlHomeActivity home = open("isSupportQR=0");
+
+        assertEquals(View.VISIBLE, home.findViewById(R.id.layout_tikong).getVisibility());
+        home.findViewById(R.id.layout_tikong).performClick();
+        assertEquals(TikongActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

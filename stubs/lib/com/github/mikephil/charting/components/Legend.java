@@ -1,0 +1,7 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart's Legend (the stand-in draws none).
+ */
+public class Legend extends ComponentBase {
+}
