@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 
+import com.taltevo.android.R;
 import com.taltevo.android.forum.Post;
 import com.taltevo.android.forum.display.PostView;
 import com.taltevo.android.forum.display.PostViewFactory;
@@ -13,7 +15,7 @@ import com.taltevo.rest.forum.PostDTO;
 import java.util.List;
 
 /**
- * Rows of found posts, each shown by the PostView made for its kind.
+ * Rows of found posts, each shown by the PostView made for its kind (in the row of PostAdapter).
  */
 public class PostResultAdapter extends BaseAdapter {
     private final Activity mActivity;
@@ -54,7 +56,8 @@ public class PostResultAdapter extends BaseAdapter {
         PostView postView;
         if (convertView == null) {
             postView = PostViewFactory.newPostView(mActivity, null, getItemViewType(position), PostView.DISPLAY_TYPE_LIST);
-            convertView = postView.getView();
+            convertView = View.inflate(mActivity, R.layout.list_item_post, null);
+            ((FrameLayout) convertView.findViewById(R.id.layout_post_content)).addView(postView.getView());
             convertView.setTag(postView);
         } else {
             postView = (PostView) convertView.getTag();

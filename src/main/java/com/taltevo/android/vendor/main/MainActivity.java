@@ -16,6 +16,7 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         if (getMainFragment() == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_container, new StandardMainFragment(), TAG_MAIN)

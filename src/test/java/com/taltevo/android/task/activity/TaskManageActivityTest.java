@@ -112,7 +112,10 @@ public class TaskManageActivityTest {
         assertTrue(backend.server.last(COUNT).body().contains("\"originAppId\":9"));
         assertEquals(1, calls(LIST));
 
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("DBG open=" + ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(android.view.Gravity.END));
         text(drawer, "确定").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Backend.await(() -> calls(LIST) == 2);
         String body = backend.server.last(LIST).body();
         assertTrue(body, body.contains("\"deadline\":[0,") && body.contains("\"originAppId\":9"));
@@ -124,7 +127,7 @@ public class TaskManageActivityTest {
         backend.server.answer(GROUP, "{\"errorCode\":200,\"response\":{\"groupingResult\":{\"1\":1,\"2\":1}}}");
         backend.server.answer(LIST, page(null, "{\"id\":1,\"title\":\"甲\"},{\"id\":2,\"title\":\"乙\"},{\"id\":3,\"title\":\"丙\"}"));
         text(activity.findViewById(R.id.layout_order_filter), "最近截止").performClick();
-        Backend.await(() -> list.getChildCount() == 4);
+        Backend.await(() -> list.getAdapter().getItemCount() == 4);
 
         assertTrue(backend.server.last(LIST).body().contains("\"orderType\":2"));
         assertEquals(1, calls(GROUP));

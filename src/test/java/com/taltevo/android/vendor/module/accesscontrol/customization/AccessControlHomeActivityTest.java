@@ -53,6 +53,7 @@ public class AccessControlHomeActivityTest {
                 + "{\"keys\":[{\"doorName\":\"东门\",\"qrCodeKey\":\"QR-1\"}]}}");
         AccessControlHomeActivity home = open("isSupportQR=1&isSupportSmart=1&isSupportLongRange=1&isSupportFace=1&displayName=门禁");
 
+        System.out.println("DBG " + com.taltevo.android.vendor.module.accesscontrol.adminside.common.AclinkConfigCache.loadAccessCapapility(app) + " " + home.mSupportQr + " " + home.mTabHost.getTabWidget().getChildCount()+ " " + home.mTabHost.getTabWidget() + " " + home.findViewById(R.id.text).getParent().getParent() + " " + home.mTabHost.getCurrentTabTag()+ " " + home.mTabHost);
         assertEquals(4, home.mTabHost.getTabWidget().getTabCount());
         assertTrue(shown(home) instanceof QRFragment);
         Backend.await(() -> ((QRFragment) shown(home)).getView().findViewById(R.id.list_view) != null

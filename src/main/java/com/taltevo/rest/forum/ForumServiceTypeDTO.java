@@ -1,0 +1,9 @@
+package com.taltevo.rest.forum;
+
+public class ForumServiceTypeDTO {
+    private String serviceType;
+
+    public String getServiceType() {
+        return serviceType;
+    }
+}
