@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -41,23 +40,22 @@ public class MonthPicker extends LinearLayout {
             }
         }));
         addView(header);
-        GridLayout months = new GridLayout(context);
-        months.setColumnCount(4);
+        LinearLayout row = null;
         for (int m = 1; m <= 12; m++) {
             final int month = m;
-            TextView view = button(m + "月", new OnClickListener() {
+            if (row == null || row.getChildCount() == 4) {
+                row = new LinearLayout(context);
+                addView(row);
+            }
+            row.addView(button(m + "月", new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
                         listener.onMonthSelected(String.valueOf(year), String.valueOf(month));
                     }
                 }
-            });
-            GridLayout.LayoutParams lp = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
-                    GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            months.addView(view, lp);
+            }), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         }
-        addView(months);
         showYear(year);
     }
 

@@ -20,7 +20,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.cache.UserCacheSupport;
-import com.taltevo.android.card.SmartCardQrCodeLandscapeActivity;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.utils.DensityUtils;
@@ -45,7 +44,7 @@ public class QrCodeLandscapeActivity extends BaseFragmentActivity {
      * The context is cast to Activity to apply the fade transition, so it must be an Activity.
      */
     public static void actionActivity(Context context, String defaultCode, boolean isShowLogo) {
-        Intent intent = new Intent(context, SmartCardQrCodeLandscapeActivity.class);
+        Intent intent = new Intent(context, QrCodeLandscapeActivity.class);
         intent.putExtra(KEY_DEFAULT_CODE, defaultCode);
         intent.putExtra(KEY_IS_SHOW_LOGO, isShowLogo);
         context.startActivity(intent);

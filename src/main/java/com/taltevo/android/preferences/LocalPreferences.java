@@ -3,6 +3,9 @@ package com.taltevo.android.preferences;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
+import com.taltevo.rest.messaging.BadgeCounterResponse;
+
 /**
  * The signed-in user's state and the app's small local values. A sign-in leaves the user id and
  * the login token here; signing out clears them.
@@ -11,7 +14,7 @@ public class LocalPreferences {
     private static final String NAME = "local";
     private static final String KEY_UID = "uid";
     private static final String KEY_TOKEN = "login_token";
-    private static final String KEY_USER_BADGE_COUNTER = "user_badge_counter";
+    private static final String KEY_USER_BADGE_COUNTER = "pref_key_user_badge_counter";
 
     public static SharedPreferences getPref(Context context) {
         return context.getApplicationContext().getSharedPreferences(NAME, Context.MODE_PRIVATE);
@@ -37,8 +40,11 @@ public class LocalPreferences {
         getPref(context).edit().remove(KEY_UID).remove(KEY_TOKEN).apply();
     }
 
-    public static int getUserBadgeCounter(Context context) {
-        return getPref(context).getInt(KEY_USER_BADGE_COUNTER, 0);
+    /**
+     * The user's badge counts, stored as JSON; null when none are stored.
+     */
+    public static BadgeCounterResponse getUserBadgeCounter(Context context) {
+        return GsonHelper.fromJson(getPref(context).getString(KEY_USER_BADGE_COUNTER, null), BadgeCounterResponse.class);
     }
 
     public static String getString(Context context, String key, String defValue) {

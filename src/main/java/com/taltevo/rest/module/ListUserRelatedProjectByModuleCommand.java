@@ -8,6 +8,8 @@ public class ListUserRelatedProjectByModuleCommand {
     private Long appId;
     private Long userId;
     private Byte communityFetchType;
+    private String ownerType;
+    private Long ownerId;
 
     public void setOrganizationId(Long organizationId) {
         this.organizationId = organizationId;
@@ -27,6 +29,14 @@ public class ListUserRelatedProjectByModuleCommand {
 
     public void setCommunityFetchType(Byte communityFetchType) {
         this.communityFetchType = communityFetchType;
+    }
+
+    public void setOwnerType(String ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public void setOwnerId(Long ownerId) {
+        this.ownerId = ownerId;
     }
 
     @Override

@@ -12,7 +12,10 @@ import com.taltevo.android.cache.ActivityCache;
 import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.AuthBuildingCache;
 import com.taltevo.android.cache.AuthCommunityCache;
+import com.taltevo.android.cache.LaunchPadAppsCache;
 import com.taltevo.android.cache.PostCache;
+import com.taltevo.android.cache.StandardLaunchPadLayoutCache;
+import com.taltevo.android.cache.TaskCache;
 import com.taltevo.android.cache.TopicQueryFilterCache;
 
 /**
@@ -29,6 +32,12 @@ public class CacheProvider extends ContentProvider {
         public static final Uri ADDRESS = Uri.parse("content://" + AUTHORITY + "/" + AddressCache.TABLE);
         public static final Uri AUTH_BUILDING = Uri.parse("content://" + AUTHORITY + "/" + AuthBuildingCache.TABLE);
         public static final Uri AUTH_COMMUNITY = Uri.parse("content://" + AUTHORITY + "/" + AuthCommunityCache.TABLE);
+        public static final Uri LAUNCHPAD_APPS_CACHE = Uri.parse("content://" + AUTHORITY + "/" + LaunchPadAppsCache.TABLE);
+        public static final Uri STANDARD_LAUNCHPAD_LAYOUT = Uri.parse("content://" + AUTHORITY + "/" + StandardLaunchPadLayoutCache.TABLE);
+        public static final Uri TASK = Uri.parse("content://" + AUTHORITY + "/" + TaskCache.TABLE);
+        // watched only: the group and message modules that write them are not in this source
+        public static final Uri CONTENT_NGROUP = Uri.parse("content://" + AUTHORITY + "/ngroup");
+        public static final Uri MESSAGE_SNAPSHOT = Uri.parse("content://" + AUTHORITY + "/message_snapshot");
     }
 
     private static final String[] CREATE_TABLES = {
@@ -37,7 +46,10 @@ public class CacheProvider extends ContentProvider {
             TopicQueryFilterCache.CREATE_TABLE,
             AddressCache.CREATE_TABLE,
             AuthBuildingCache.CREATE_TABLE,
-            AuthCommunityCache.CREATE_TABLE
+            AuthCommunityCache.CREATE_TABLE,
+            LaunchPadAppsCache.CREATE_TABLE,
+            StandardLaunchPadLayoutCache.CREATE_TABLE,
+            TaskCache.CREATE_TABLE
     };
 
     private SQLiteOpenHelper mHelper;

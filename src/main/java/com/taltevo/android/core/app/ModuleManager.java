@@ -1,6 +1,7 @@
 package com.taltevo.android.core.app;
 
 import com.taltevo.android.modual.form.FormModule;
+import com.taltevo.android.vendor.main.HomeModule;
 import com.taltevo.android.vendor.module.accesscontrol.AccessControlApp;
 
 import java.util.ArrayList;
@@ -17,6 +18,7 @@ public class ModuleManager {
         modules.add(new ModuleApplication());
         modules.add(new AccessControlApp());
         modules.add(new FormModule());
+        modules.add(new HomeModule());
         return modules;
     }
 }

@@ -178,6 +178,17 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
         return this.mView;
     }
 
+    /**
+     * Loads the layout again: the cached one first, then the server's.
+     */
+    public void update() {
+        cancelUpdateFromRemote();
+        cancelLaunchPadViewUpdateData();
+        mLocalDataLoadFinished = mRemoteDataLoadFinished = mRemoteLayoutLoadFailed = false;
+        updateFromCache();
+        updateFromRemote();
+    }
+
     public boolean isEmpty() {
         return mItemGroupDTOs == null || mItemGroupDTOs.size() == 0;
     }

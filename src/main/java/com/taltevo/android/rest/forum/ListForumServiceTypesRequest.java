@@ -1,6 +1,7 @@
 package com.taltevo.android.rest.forum;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.forum.ListForumServiceTypesCommand;
 import com.taltevo.rest.forum.ListForumServiceTypesRestResponse;

@@ -1,6 +1,7 @@
 package com.taltevo.android.rest.hottag;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.hotTag.ListHotTagCommand;
 import com.taltevo.rest.hotTag.ListHotTagRestResponse;

@@ -1,6 +1,7 @@
 package com.taltevo.android.rest.launchpad;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.launchpad.GetLastLaunchPadLayoutByVersionCodeRestResponse;
 import com.taltevo.rest.ui.launchpad.GetLaunchPadLayoutBySceneCommand;

@@ -1,6 +1,7 @@
 package com.taltevo.android.rest.launchpadbase;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.launchpad.GetLaunchPadLayoutCommand;
 import com.taltevo.rest.launchpadbase.GetLaunchPadLayoutRestResponse;

@@ -1,6 +1,7 @@
 package com.taltevo.android.rest.module;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.acl.ListUserRelatedProjectByMenuIdRestResponse;
 import com.taltevo.rest.module.ListUserRelatedProjectByModuleCommand;

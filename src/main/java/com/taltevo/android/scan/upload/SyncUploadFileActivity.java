@@ -195,18 +195,17 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
 
     @Override
     public void onBackPressed() {
-        // onBack only shows a dialog and never blocks the super call that follows.
-        onBack();
-        super.onBackPressed();
+        // After a success the dialog decides whether to close; otherwise back closes at once.
+        if (isSuccess) {
+            onBack();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key code is read from the event, not from the keyCode parameter. The super call
-        // still runs afterwards.
-        if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-            onBack();
-        }
+        // Back reaches onBackPressed through the super call, which asks once.
         return super.onKeyDown(keyCode, event);
     }
 

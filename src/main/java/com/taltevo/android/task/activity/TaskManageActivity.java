@@ -27,7 +27,8 @@ import java.util.List;
 
 /**
  * 任务中心: one TaskManageFragment tab per TaskTab. The current tab's order tags and filter
- * drawer are shown here; the search menu opens SearchTaskActivity.
+ * drawer are shown here (the drawer opens and closes without sliding); the search menu opens
+ * SearchTaskActivity.
  */
 public class TaskManageActivity extends BaseFragmentActivity implements TaskManageFragment.ActivityCallback {
     public static final String KEY_MODULE_ID = "moduleId";
@@ -93,7 +94,7 @@ public class TaskManageActivity extends BaseFragmentActivity implements TaskMana
         tvFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.openDrawer(GravityCompat.END);
+                drawerLayout.openDrawer(GravityCompat.END, false);
             }
         });
         tvCreate.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +132,7 @@ public class TaskManageActivity extends BaseFragmentActivity implements TaskMana
 
     @Override
     public void closeDrawerLayout() {
-        drawerLayout.closeDrawer(GravityCompat.END);
+        drawerLayout.closeDrawer(GravityCompat.END, false);
     }
 
     @Override

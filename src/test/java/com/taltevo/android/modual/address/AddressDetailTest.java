@@ -78,7 +78,7 @@ public class AddressDetailTest {
         assertNotNull(((android.widget.ImageView) detail.findViewById(R.id.iv_qr_code)).getDrawable());
 
         detail.findViewById(R.id.btn_leave).performClick();
-        Backend.await(() -> ShadowDialog.getLatestDialog() != null);
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals("{\"organizationId\":21}", backend.server.last("/organization/getUserOrganizationRole").body());
         confirm();
         Backend.await(detail::isFinishing);

@@ -1,5 +1,6 @@
 package com.taltevo.android.task.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -19,11 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTaskActivityTest {
@@ -34,8 +35,9 @@ public class SearchTaskActivityTest {
     public Backend backend = new Backend();
 
     private SearchTaskActivity start(SearchTaskActivity.MODE mode) {
-        SearchTaskActivity.actionActivity(RuntimeEnvironment.getApplication(), 3L, mode);
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        SearchTaskActivity.actionActivity(launcher, 3L, mode);
+        Intent intent = shadowOf(launcher).getNextStartedActivity();
         return Robolectric.buildActivity(SearchTaskActivity.class, intent).setup().get();
     }
 

@@ -112,10 +112,7 @@ public class TaskManageActivityTest {
         assertTrue(backend.server.last(COUNT).body().contains("\"originAppId\":9"));
         assertEquals(1, calls(LIST));
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        System.out.println("DBG open=" + ((androidx.drawerlayout.widget.DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(android.view.Gravity.END));
         text(drawer, "确定").performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Backend.await(() -> calls(LIST) == 2);
         String body = backend.server.last(LIST).body();
         assertTrue(body, body.contains("\"deadline\":[0,") && body.contains("\"originAppId\":9"));

@@ -1,6 +1,7 @@
 package com.taltevo.android.scan.upload.request;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.contentserver.UploadFileInfoCommand;
 

@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.taltevo.android.R;
+import com.taltevo.android.modual.workbench.fragment.WorkbenchFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,15 @@ public class StandardMainFragment extends Fragment {
     private final List<String> mTitles = new ArrayList<>();
     private final Map<Fragment, OnCurrentPageListener> mListeners = new HashMap<>();
     private View mECard;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPages.add(WorkbenchFragment.newInstance(null));
+        mTitles.add(getString(R.string.home_tab_workbench));
+        mPages.add(InfoFlowFragment.newInstance());
+        mTitles.add(getString(R.string.menu_discovery));
+    }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taltevo.android.R;
+import com.taltevo.android.preferences.LocalPreferences;
 
 /**
  * Settings of the REST layer: the backend's address.
@@ -22,5 +23,19 @@ public class Preferences {
 
     public static void setRestServer(Context context, String server) {
         prefs(context).edit().putString(KEY_REST_SERVER, server).apply();
+    }
+
+    /**
+     * The signed-in user's token.
+     */
+    public static String getToken(Context context) {
+        return LocalPreferences.getToken(context);
+    }
+
+    /**
+     * The server uploaded files go to: the backend itself.
+     */
+    public static String getContentServer(Context context) {
+        return getRestServer(context);
     }
 }

@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.modual.servicealliance.rest;
 
 import android.content.Context;
+
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.yellowPage.SearchOneselfRequestInfoCommand;
 import com.taltevo.rest.yellowPage.SearchOneselfRequestInfoRestResponse;

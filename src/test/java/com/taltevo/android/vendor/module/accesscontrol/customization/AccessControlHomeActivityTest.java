@@ -2,7 +2,10 @@ package com.taltevo.android.vendor.module.accesscontrol.customization;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +50,18 @@ public class AccessControlHomeActivityTest {
         return Robolectric.buildActivity(AccessControlHomeActivity.class, intent).setup().get();
     }
 
+    /** The tab labels, in order. */
+    private List<String> tabs(View view) {
+        List<String> labels = new ArrayList<>();
+        if (view.getId() == R.id.text) {
+            labels.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            labels.addAll(tabs(((ViewGroup) view).getChildAt(i)));
+        }
+        return labels;
+    }
+
     private Fragment shown(AccessControlHomeActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
     }
@@ -53,33 +72,34 @@ public class AccessControlHomeActivityTest {
                 + "{\"keys\":[{\"doorName\":\"东门\",\"qrCodeKey\":\"QR-1\"}]}}");
         AccessControlHomeActivity home = open("isSupportQR=1&isSupportSmart=1&isSupportLongRange=1&isSupportFace=1&displayName=门禁");
 
-        System.out.println("DBG " + com.taltevo.android.vendor.module.accesscontrol.adminside.common.AclinkConfigCache.loadAccessCapapility(app) + " " + home.mSupportQr + " " + home.mTabHost.getTabWidget().getChildCount()+ " " + home.mTabHost.getTabWidget() + " " + home.findViewById(R.id.text).getParent().getParent() + " " + home.mTabHost.getCurrentTabTag()+ " " + home.mTabHost);
-        assertEquals(4, home.mTabHost.getTabWidget().getTabCount());
+        assertEquals(Arrays.asList("扫码开门", "蓝牙开门", "远程开门", "人脸开门"), tabs(home.mTabHost));
         assertTrue(shown(home) instanceof QRFragment);
-        Backend.await(() -> ((QRFragment) shown(home)).getView().findViewById(R.id.list_view) != null
-                && ((android.widget.ListView) shown(home).getView().findViewById(R.id.list_view)).getCount() == 1);
+        ListView keys = shown(home).getView().findViewById(R.id.list_view);
+        Backend.await(() -> keys.getCount() == 1);
+        assertEquals("东门\nQR-1", keys.getItemAtPosition(0));
         home.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(home) instanceof RemoteFragment);
         assertEquals("远程开门", home.getTitle().toString());
-        assertEquals("扫码开门", ((TextView) home.mTabHost.getTabWidget().getChildTabViewAt(0).findViewById(R.id.text)).getText().toString());
     }
 
     @Test
     public void tabsAndMenuFollowTheCapabilityFlags() {
         AccessControlHomeActivity home = open("isSupportSmart=0&isSupportKeyShowing=1&isSupportFace=1&isSupportLongRange=1");
 
-        assertEquals(2, home.mTabHost.getTabWidget().getTabCount());
+        assertEquals(Arrays.asList("远程开门", "人脸开门"), tabs(home.mTabHost));
         assertTrue(shown(home) instanceof RemoteFragment);
         home.mTabHost.setCurrentTabByTag("人脸开门");
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(home) instanceof FaceFragment);
         assertEquals(View.GONE, home.findViewById(R.id.layout_tikong).getVisibility());
 
-        assertNull(shadowOf(home).getOptionsMenu().findItem(R.id.menu_action_setting));
-        shadowOf(home).clickMenuItem(R.id.menu_action_mykey);
+        assertNull(home.findViewById(R.id.menu_action_setting));
+        home.findViewById(R.id.menu_action_mykey).performClick();
         assertEquals(MykeyActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         AccessControlHomeActivity both = open("isSupportSmart=1&isSupportKeyShowing=1");
-        shadowOf(both).clickMenuItem(R.id.menu_action_setting);
+        both.findViewById(R.id.menu_action_setting).performClick();
         assertEquals(AccessControlSettingActivity1.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -361,7 +361,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
             // Every range change rewrites both tags, so confirm always sees the latest slider
             // position.
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                if (leftValue == 0f && rightValue == seekBar.getMaxProgress()) {
+                if (leftValue == 1f && rightValue == seekBar.getMaxProgress()) {
                     tvFilterTime.text = "开门时段    (全部)"
                     seekBar.setTag(R.integer.tag0, leftValue.roundToInt())
                     seekBar.setTag(R.integer.tag1, rightValue.roundToInt())
@@ -386,6 +386,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         //重置
         mDayFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             chipGroupAuthType.check(-1)
+            chipGroupOpenMethod.check(-1)
             chipGroupTime.check(-1)
             seekBar.a(1F, seekBar.getMaxProgress())
         }
@@ -409,8 +410,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                     authType = null
                 }
             }
-            // This when has no else branch, so if no method chip is checked, eventType keeps its
-            // previous value.
+            // No method chip checked means all methods, as in the hour filter.
             when (chipGroupOpenMethod.checkedChipId) { //默认全部，不筛选
                 R.id.chip_method_all -> {
                     eventType = null
@@ -427,15 +427,15 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                 R.id.chip_method_face -> {
                     eventType = StatisticsEventType.FACE.code
                 }
+                else -> eventType = null
             }
             // Both tags must already hold an Int here. They are written by the preset chips and by
             // onRangeChanged.
             start = seekBar.getTag(R.integer.tag0) as Int * 1f
             end = seekBar.getTag(R.integer.tag1) as Int * 1f
             // The days are applied within the month already held by startTime and endTime.
-            // Example: tags 8 and 15 in March give Mar 8 00:00:00 to Mar 15 23:59:59. Calendar is
-            // lenient by default, so a day past the month's end rolls forward: day 30 in a 28-day
-            // February becomes Mar 2.
+            // Example: tags 8 and 15 in March give Mar 8 00:00:00 to Mar 15 23:59:59. An end day
+            // past the month's end is its last day (a lenient Calendar would roll into the next month).
             Calendar.getInstance().run {
                 timeInMillis = startTime
                 set(Calendar.DAY_OF_MONTH, seekBar.getTag(R.integer.tag0) as Int)
@@ -445,7 +445,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                 set(Calendar.MILLISECOND, 0)
                 startTime = timeInMillis
                 timeInMillis = endTime
-                set(Calendar.DAY_OF_MONTH, seekBar.getTag(R.integer.tag1) as Int)
+                set(Calendar.DAY_OF_MONTH, minOf(seekBar.getTag(R.integer.tag1) as Int, getActualMaximum(Calendar.DAY_OF_MONTH)))
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
                 set(Calendar.SECOND, 59)
@@ -589,8 +589,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         }
         //确定
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
-            // This when has no else branch, so if no auth chip is checked, authType keeps its
-            // previous value.
+            // No auth chip checked (after a reset) means all auth types.
             when (chipGroupAuthType.checkedChipId) {
                 R.id.chip_all -> {
                     authType = null
@@ -604,6 +603,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                 R.id.chip_unauth -> {
                     authType = StatisticsAuthType.UNAUTH.code
                 }
+                else -> authType = null
             }
             when (chipGroupOpenMethod.checkedChipId) { //默认全部，不筛选
                 R.id.chip_method_all -> {
@@ -621,6 +621,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                 R.id.chip_method_face -> {
                     eventType = StatisticsEventType.FACE.code
                 }
+                else -> eventType = null
             }
             start = seekBar.getTag(R.integer.tag0) as Int * 1f
             end = seekBar.getTag(R.integer.tag1) as Int * 1f

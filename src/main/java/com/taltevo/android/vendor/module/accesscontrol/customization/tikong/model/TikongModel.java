@@ -60,7 +60,7 @@ public class TikongModel implements Comparable<TikongModel>, Serializable {
         if (o != null) {
             if (isNear && !o.isNear) {
                 return -1;
-            } else if (o.isNear) {
+            } else if (o.isNear && !isNear) {
                 return 1;
             }
         }

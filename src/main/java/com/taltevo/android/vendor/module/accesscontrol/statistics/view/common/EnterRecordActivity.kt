@@ -127,7 +127,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 // The full slider range is labelled as all, but the tags still carry its numeric
                 // bounds.
-                if (leftValue == 0f && rightValue == seekBar.maxProgress) {
+                if (leftValue == 1f && rightValue == seekBar.maxProgress) {
                     tvFilterTime.text = "开门时段    (全部)"
                     seekBar.setTag(R.integer.tag0, b_2.a(leftValue))
                     seekBar.setTag(R.integer.tag1, b_2.a(rightValue))
@@ -185,8 +185,8 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
             val calendar = Calendar.getInstance()
             // Only the day of month and the time are replaced, so the range stays in the month set
             // up in onCreate. For example, tags 8 and 15 give day 8 00:00:00.000 to day 15
-            // 23:59:59.000. A day past the month's length rolls into the next month, because
-            // Calendar is lenient by default.
+            // 23:59:59.000. An end day past the month's length is its last day (a lenient Calendar
+            // would roll into the next month).
             calendar.timeInMillis = startTime
             calendar.apply {
                 set(Calendar.DAY_OF_MONTH, seekBar.getTag(R.integer.tag0) as Int)
@@ -199,7 +199,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
 
             calendar.timeInMillis = endTime
             calendar.apply {
-                set(Calendar.DAY_OF_MONTH, seekBar.getTag(R.integer.tag1) as Int)
+                set(Calendar.DAY_OF_MONTH, minOf(seekBar.getTag(R.integer.tag1) as Int, getActualMaximum(Calendar.DAY_OF_MONTH)))
                 set(Calendar.HOUR_OF_DAY, 23)
                 set(Calendar.MINUTE, 59)
                 set(Calendar.SECOND, 59)
@@ -319,13 +319,13 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
             seekBar.a(0.0f,24.0f)
         }
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
-            // There is no else branch, so an empty auth-type group leaves authType as it was. The
-            // day popup instead resets it to null in that case.
+            // An empty auth-type group (after a reset) means all auth types, as in the day popup.
             when (chipGroupAuthType.checkedChipId){
                 R.id.chip_all -> authType = null
                 R.id.chip_temp -> authType = StatisticsAuthType.TEMP.code
                 R.id.chip_common -> authType = StatisticsAuthType.COMMON.code
                 R.id.chip_unauth -> authType = StatisticsAuthType.UNAUTH.code
+                else -> authType = null
             }
             start = (seekBar.getTag(R.integer.tag0) as Int).toFloat()
             end = (seekBar.getTag(R.integer.tag1) as Int).toFloat()
