@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -148,6 +149,18 @@ public class Phone {
                     || text.equals(String.valueOf(v.getContentDescription()))));
         } else if (step.startsWith("tap:")) {
             tap(findId(arg));
+        } else if (step.startsWith("hold:text=")) {
+            String text = arg.substring("text=".length());
+            hold(find("text " + text, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText())));
+        } else if (step.startsWith("hold:")) {
+            hold(findId(arg));
+        } else if (step.startsWith("scroll:")) {
+            View list = findId(arg);
+            if (list instanceof RecyclerView) {
+                ((RecyclerView) list).smoothScrollToPosition(((RecyclerView) list).getAdapter().getItemCount() - 1);
+            } else {
+                ((AbsListView) list).smoothScrollToPosition(((AbsListView) list).getCount() - 1);
+            }
         } else if (step.startsWith("type:")) {
             TextView field = (TextView) findId(arg.substring(0, arg.indexOf('=')));
             field.requestFocus();
@@ -179,6 +192,21 @@ public class Phone {
             }
         }
         view.performClick();
+    }
+
+    /** A long press on the view, the first long-clickable view around it, or its list row. */
+    private static void hold(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isLongClickable()) {
+                v.performLongClick();
+                return;
+            } else if (v.getParent() instanceof AdapterView && ((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
     }
 
     /** An id by its entry name, in the app's package or android's. */
