@@ -4,7 +4,8 @@ import com.taltevo.rest.RestResponseBase;
 
 /**
  * Result of a request, on the main thread: the state changes to RUNNING when the request is made,
- * then to DONE or QUIT, then onRestComplete or onRestError.
+ * then to DONE or QUIT, then onRestComplete or onRestError. An error for which onRestError returns
+ * false is shown to the user.
  */
 public interface RestCallback {
 

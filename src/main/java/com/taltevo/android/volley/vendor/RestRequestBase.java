@@ -1,6 +1,7 @@
 package com.taltevo.android.volley.vendor;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -176,8 +177,9 @@ public class RestRequestBase {
                 errDesc = error.getMessage() != null ? error.getMessage() : error.getClass().getSimpleName();
             }
             changeState(RestState.QUIT);
-            if (restCallback != null) {
-                restCallback.onRestError(this, errCode, errDesc);
+            // an error the callback leaves unhandled is shown to the user
+            if (restCallback == null || !restCallback.onRestError(this, errCode, errDesc)) {
+                Toast.makeText(context, errDesc, Toast.LENGTH_SHORT).show();
             }
         });
         changeState(RestState.RUNNING);

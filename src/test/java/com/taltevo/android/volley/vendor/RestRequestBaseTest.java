@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class RestRequestBaseTest {
         @Override
         public boolean onRestError(RestRequestBase request, int errCode, String errDesc) {
             calls.add("error " + errCode + " " + errDesc);
-            return true;
+            return false;
         }
 
         @Override
@@ -82,7 +83,7 @@ public class RestRequestBaseTest {
     }
 
     @Test
-    public void errorAnswerReachesOnRestErrorWithTheServersCodeAndText() {
+    public void errorAnswerReachesOnRestErrorAndUnhandledIsShownToTheUser() {
         backend.server.answer("/ui/org/listTaskPostsByScene", "{\"errorCode\":10001,\"errorDescription\":\"no right\"}");
         ListTaskPostsBySceneRequest request = new ListTaskPostsBySceneRequest(app, new ListTaskPostsCommand());
 
@@ -90,6 +91,7 @@ public class RestRequestBaseTest {
 
         assertEquals(List.of("RUNNING", "QUIT", "error 10001 no right"), calls);
         assertEquals("no right", request.getErrDesc());
+        assertEquals("no right", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -62,7 +62,8 @@ public class MyNewKeyActivity extends BaseFragmentActivity implements UiProgress
                 return;
             }
             for (AesUserKeyDTO key : keys) {
-                mAdapter.add(key.getOwnerName() == null ? key.getDoorName() : key.getDoorName() + "\n" + key.getOwnerName());
+                String name = key.getDoorName() != null ? key.getDoorName() : key.getHardwareId();
+                mAdapter.add(key.getOwnerName() == null ? name : name + "\n" + key.getOwnerName());
             }
             mUiProgress.loadingSuccess();
         });

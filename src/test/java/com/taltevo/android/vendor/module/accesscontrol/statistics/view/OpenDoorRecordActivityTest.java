@@ -69,7 +69,9 @@ public class OpenDoorRecordActivityTest {
         EditText search = activity.findViewById(R.id.search_src_text);
         for (android.view.ViewParent p = search.getParent(); p instanceof android.view.ViewGroup; p = p.getParent()) System.out.println("DBG " + p.getClass().getSimpleName() + " " + ((android.view.ViewGroup) p).getDescendantFocusability() + " " + ((android.view.View) p).isShown());
         System.out.println("DBG focus " + activity.getCurrentFocus() + " " + search.hasFocus() + " " + search.isLayoutRequested());
-        assertTrue(search.requestFocus());
+        boolean rf = search.requestFocus();
+        System.out.println("DBG rf " + rf + " " + activity.getCurrentFocus() + " w=" + search.getWidth() + " touch=" + search.isInTouchMode() + " focused=" + search.isFocused() + " root=" + (search.getRootView() == activity.getWindow().getDecorView()) + " " + search.getRootView() + " " + activity.getWindow().getDecorView().findFocus());
+        assertTrue(rf);
         assertTrue(activity.getCurrentFocus() == search);
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
