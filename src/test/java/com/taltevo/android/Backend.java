@@ -2,6 +2,8 @@ package com.taltevo.android;
 
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stubs.server.BackendServer;
 
@@ -9,6 +11,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +25,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // Robolectric makes a new Application per test but keeps library statics: the view-model
+        // factory keeps the first one, whose settings point at an earlier test's server.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         server = BackendServer.start(0, new File("src/test/resources/server"));
         Preferences.setRestServer(RuntimeEnvironment.getApplication(), server.getUrl());
     }

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -165,6 +166,9 @@ public class Phone {
             TextView field = (TextView) findId(arg.substring(0, arg.indexOf('=')));
             field.requestFocus();
             field.setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("ime:")) {
+            TextView field = (TextView) findId(arg);
+            field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
         } else if (step.startsWith("menu:")) {
             shadowOf(top).clickMenuItem(id(arg));
         } else if (step.equals("back") && dialog != null && dialog.isShowing()) {

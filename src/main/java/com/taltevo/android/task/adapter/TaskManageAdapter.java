@@ -1,6 +1,7 @@
 package com.taltevo.android.task.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public class TaskManageAdapter extends BaseTaskManageAdapter {
         if (viewType == TYPE_FOOTER) {
             TextView footer = new TextView(mContext);
             footer.setPadding(0, 24, 0, 24);
-            footer.setGravity(android.view.Gravity.CENTER);
+            footer.setGravity(Gravity.CENTER);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new RecyclerView.ViewHolder(footer) {
             };

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.taltevo.android.R;
 import com.taltevo.android.base.BaseFragmentActivity;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.vendor.main.fragment.StandardMainFragment;
 
 /**
@@ -16,6 +17,8 @@ public class MainActivity extends BaseFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // the home pages follow the user's companies and addresses, brought up to date at each start
+        DataSync.startService(this, 2);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         if (getMainFragment() == null) {
             getSupportFragmentManager().beginTransaction()

@@ -98,8 +98,11 @@ public class AddressDetailTest {
         confirm();
         Backend.await(() -> backend.server.last("/family/leaveFamily") != null);
         assertEquals("{\"id\":11}", backend.server.last("/family/leaveFamily").body());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertTrue(detail.isFinishing());
+        // the answer arrives, then the snackbar that finishes the screen is dismissed
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return detail.isFinishing();
+        });
     }
 
     @Test

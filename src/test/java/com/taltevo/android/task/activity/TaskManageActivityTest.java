@@ -1,5 +1,6 @@
 package com.taltevo.android.task.activity;
 
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.taltevo.android.Backend;
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 import com.taltevo.android.task.adapter.TaskManageAdapter;
 import com.taltevo.android.task.event.UpdateTaskEvent;
 import com.taltevo.rest.generaltask.GeneralTaskDeadlineType;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,7 +77,9 @@ public class TaskManageActivityTest {
     @Before
     public void startOnTheToDoTab() {
         backend.server.answer(LIST, page(5L, "{\"id\":1,\"title\":\"报销审批\",\"deadline\":1700000000000}"));
-        activity = Robolectric.buildActivity(TaskManageActivity.class).setup().get();
+        Router.open(RuntimeEnvironment.getApplication(), "zl://workflow/index?moduleId=13000");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        activity = Robolectric.buildActivity(TaskManageActivity.class, intent).setup().get();
         list = activity.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
         Backend.await(() -> list.getChildCount() == 2);
     }

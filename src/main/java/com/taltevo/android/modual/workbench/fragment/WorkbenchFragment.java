@@ -1191,8 +1191,8 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
 
     /**
      * On an address change, the current organization is kept if it is still cached and its
-     * workbench flag is not FALSE. Otherwise the first valid workbench address takes over and the
-     * launchpad reloads. Nothing is switched while no organization is set.
+     * workbench flag is not FALSE. Otherwise, or while no organization is set, the first valid
+     * workbench address takes over and the launchpad reloads.
      */
     @Override
     public void onContentDirty(Uri uri) {
@@ -1201,8 +1201,8 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         }
         if (CacheProvider.CacheUri.ADDRESS.equals(uri)) {
             updateTitle();
-            if (mCurrentOrg != null) {
-                AddressModel addressModel = AddressCache.getAddressById(getContext(), mCurrentOrg.getId());
+            {
+                AddressModel addressModel = mCurrentOrg == null ? null : AddressCache.getAddressById(getContext(), mCurrentOrg.getId());
                 if (null != addressModel && addressModel.getWorkplatformFlag() != TrueOrFalseFlag.FALSE.getCode().byteValue()) {
                     mCurrentOrg = addressModel;
                     WorkbenchHelper.setCurrent(mCurrentOrg);

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 /**
  * A card (the first child) that is dragged between the top of this layout (expanded) and its
  * bottom, where only bottomSpacing of it shows (collapsed). A drag is taken from the card's
- * content only when the listener allows it; let go, the card goes to the nearer end. Touches
- * beside the card reach the views under this layout.
+ * content only when the listener allows it; let go, the card goes to the nearer end. A tap on the
+ * card moves it to the other end. Touches beside the card reach the views under this layout.
  */
 public class ScrollableCardLayout extends FrameLayout {
 
@@ -68,6 +68,24 @@ public class ScrollableCardLayout extends FrameLayout {
         if (mOnScrollListener != null) {
             mOnScrollListener.onReachBottom();
         }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        getCard().setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mExpanded) {
+                    collapse();
+                } else {
+                    expand();
+                }
+                if (mOnScrollListener != null) {
+                    mOnScrollListener.onScrolling(0, getCard().getTranslationY());
+                }
+            }
+        });
     }
 
     private View getCard() {

@@ -69,6 +69,8 @@ public class StandardMainFragment extends Fragment {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                // at once: a sliding page moves only as the pager is drawn
+                pager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.taltevo.android.Backend;
 import com.taltevo.android.R;
+import com.taltevo.android.router.Router;
 
 import java.time.Duration;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +46,8 @@ public class ShowFlowCaseTrackActivityTest {
     }
 
     private Activity openTrack() {
-        Intent intent = new Intent().putExtra("flowCaseId", 5L).putExtra("moduleId", 281700L).putExtra("flowUserType", "APPLIER");
+        Router.open(RuntimeEnvironment.getApplication(), "zl://workflow/detail?flowCaseId=5&moduleId=281700&flowUserType=APPLIER");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(FlowCaseSimpleDetailActivity.class, intent).setup().get();
         text(detail.findViewById(android.R.id.content), "跟踪记录").performClick();
         Activity track = Robolectric.buildActivity(ShowFlowCaseTrackActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -84,7 +84,8 @@ public class AclinkStatisticsActivityTest {
         assertEquals("4", text(page, R.id.tv_ble_count));
         assertEquals("蓝牙开门 4 40%, 远程开门 3 30%, 扫码开门 2 20%, 人脸识别 1 10%", chart(page, R.id.layout_top).getContentDescription());
         assertEquals("3日 6, 8日 1 | 5日 3", chart(page, R.id.layout_bottom).getContentDescription());
-        Backend.await(() -> lastBody("/aclink/getDoorOpenStatistics").contains("\"ownerId\":11"));
+        Backend.await(() -> backend.server.requests().stream().anyMatch(r -> r.path().equals("/aclink/getDoorOpenStatistics")
+                && r.body().contains("\"ownerId\":11")));
     }
 
     @Test

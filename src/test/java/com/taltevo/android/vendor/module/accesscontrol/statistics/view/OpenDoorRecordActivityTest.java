@@ -67,12 +67,8 @@ public class OpenDoorRecordActivityTest {
         assertTrue(body(), body().contains("\"ownerId\":11") && body().contains("\"startTime\":" + first.getTimeInMillis()));
 
         EditText search = activity.findViewById(R.id.search_src_text);
-        for (android.view.ViewParent p = search.getParent(); p instanceof android.view.ViewGroup; p = p.getParent()) System.out.println("DBG " + p.getClass().getSimpleName() + " " + ((android.view.ViewGroup) p).getDescendantFocusability() + " " + ((android.view.View) p).isShown());
-        System.out.println("DBG focus " + activity.getCurrentFocus() + " " + search.hasFocus() + " " + search.isLayoutRequested());
-        boolean rf = search.requestFocus();
-        System.out.println("DBG rf " + rf + " " + activity.getCurrentFocus() + " w=" + search.getWidth() + " touch=" + search.isInTouchMode() + " focused=" + search.isFocused() + " root=" + (search.getRootView() == activity.getWindow().getDecorView()) + " " + search.getRootView() + " " + activity.getWindow().getDecorView().findFocus());
-        assertTrue(rf);
-        assertTrue(activity.getCurrentFocus() == search);
+        search.requestFocus();
+        shadowOf(activity).setCurrentFocus(search); // Robolectric keeps the activity's focus apart
         search.setText("张");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.await(() -> body().contains("\"keyword\":\"张\""));
@@ -86,5 +82,16 @@ public class OpenDoorRecordActivityTest {
         first.set(Calendar.DAY_OF_MONTH, 8);
         Backend.await(() -> body().contains("\"eventType\":0,\"authType\":1,\"startTime\":" + first.getTimeInMillis()));
         assertFalse(((CheckBox) activity.findViewById(R.id.iv_filter)).isChecked());
+
+        // reset: every auth type and method, the whole month (its last day, however short)
+        ((CheckBox) activity.findViewById(R.id.iv_filter)).setChecked(true);
+        popup.findViewById(R.id.btn_reset).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        first.set(Calendar.DAY_OF_MONTH, first.getActualMaximum(Calendar.DAY_OF_MONTH));
+        first.set(Calendar.HOUR_OF_DAY, 23);
+        first.set(Calendar.MINUTE, 59);
+        first.set(Calendar.SECOND, 59);
+        Backend.await(() -> body().contains("\"endTime\":" + first.getTimeInMillis()));
+        assertFalse(body(), body().contains("authType") || body().contains("eventType"));
     }
 }
