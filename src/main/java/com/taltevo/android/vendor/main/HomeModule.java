@@ -9,12 +9,10 @@ import com.taltevo.android.router.ExtraTypes;
 import com.taltevo.android.router.Router;
 import com.taltevo.android.support.gather.ZlGatherUtils;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
-import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
 
 /**
- * The home screens' module: when the app starts it maps the routes these screens open or are
- * opened by (as the app's generated route table, left out of this build, maps them) and starts
- * the data-gathering SDK.
+ * The home screens' module: when the app starts it maps the routes of these screens (as the app's
+ * generated route table, left out of this build, maps them) and starts the data-gathering SDK.
  */
 public class HomeModule implements IModuleApplication {
 
@@ -26,9 +24,6 @@ public class HomeModule implements IModuleApplication {
         Router.map("post/index", InfoFlowFragment.class, null, post);
         // appUrl is an untyped key, so it is handed on as a string
         Router.map("third-party/openApp", ThirdPartyOpenAppActivity.class, null, new ExtraTypes());
-        ExtraTypes flowCase = new ExtraTypes();
-        flowCase.setLongExtra("flowCaseId,moduleId".split(","));
-        Router.map("workflow/detail", FlowCaseSimpleDetailActivity.class, null, flowCase);
         ZlGatherUtils.init();
     }
 

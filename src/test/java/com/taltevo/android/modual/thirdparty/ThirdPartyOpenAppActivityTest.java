@@ -2,6 +2,7 @@ package com.taltevo.android.modual.thirdparty;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,6 +50,7 @@ public class ThirdPartyOpenAppActivityTest {
         assertFalse(activity.isFinishing());
         assertEquals(app.getString(R.string.known), note.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         note.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

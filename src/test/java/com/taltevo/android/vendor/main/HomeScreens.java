@@ -1,24 +1,46 @@
 package com.taltevo.android.vendor.main;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.taltevo.android.Backend;
+import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.services.DataSync;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * What the home screens' tests share: the signed-in launcher, its pages and finding a shown text.
  */
 public class HomeScreens {
 
-    public static MainActivity launch() {
-        LocalPreferences.saveLogin(RuntimeEnvironment.getApplication(), 1L, "t");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> sLauncher;
+
+    /**
+     * The signed-in launcher; with synced, as after a past session: its addresses already cached
+     * (the launcher syncs them again).
+     */
+    public static MainActivity launch(boolean synced) {
+        Context app = RuntimeEnvironment.getApplication();
+        LocalPreferences.saveLogin(app, 1L, "t");
+        if (synced) {
+            DataSync.startService(app, 2);
+            Backend.await(() -> !AddressCache.getAll(app, null).isEmpty());
+        }
+        sLauncher = Robolectric.buildActivity(MainActivity.class).setup();
+        return sLauncher.get();
+    }
+
+    /** Ends the launcher, so its pages stop following events and companies. */
+    public static void close() {
+        sLauncher.pause().stop().destroy();
     }
 
     public static <T extends Fragment> T page(MainActivity main, Class<T> type) {

@@ -1310,6 +1310,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         // Undoes the registrations made in initListener.
         mObserver.unregister();
         EventBus.getDefault().unregister(this);
+        WorkbenchHelper.removeOrganizationListener(this);
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(mOnSharedPreferenceChangeListener);
         super.onDestroyView();
     }

@@ -25,11 +25,13 @@ import com.taltevo.android.sdk.gater.ZlGatherSDK;
 import com.taltevo.android.sdk.widget.MildClickListener;
 import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.task.activity.CreateTaskActivity;
+import com.taltevo.android.vendor.main.HomeScreens;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.rest.generaltask.GeneralTaskDeadlineType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,11 @@ public class WorkbenchFragmentTest {
     @Rule
     public Backend backend = new Backend();
 
+    @After
+    public void tearDown() {
+        HomeScreens.close();
+    }
+
     private MainActivity main;
     private WorkbenchFragment workbench;
 
@@ -64,12 +71,18 @@ public class WorkbenchFragmentTest {
         ZlGatherSDK.sTracked.clear();
     }
 
-    /** The launcher, once the workbench shows the company, its launchpad and its to-dos. */
+    /** The launcher after a past session, once the workbench shows the company, its launchpad and its to-dos. */
     private void start() {
-        main = launch();
+        main = launch(true);
         workbench = page(main, WorkbenchFragment.class);
+        try {
         Backend.await(() -> "蓝天".contentEquals(workbench.mTvTitle.getText()) && shown("社区论坛") && shown("报销审批")
                 && workbench.mApps.size() == 2 && !workbench.mSwipeRefreshLayout.isRefreshing());
+        } catch (AssertionError e) {
+            System.out.println("DBG " + workbench.mTvTitle.getText() + shown("社区论坛") + shown("报销审批") + workbench.mApps.size() + workbench.mSwipeRefreshLayout.isRefreshing() + " groups=" + workbench.mLaunchPadLayoutViewHelper.getItemGroupDTOs().size()
+                     + " ind=" + ((android.widget.TextView) ((android.view.ViewGroup) workbench.mLoadingIndicatorView.getView()).getChildAt(1)).getText() + " " + backend.server.requests());
+            throw e;
+        }
     }
 
     private boolean shown(String text) {
@@ -84,6 +97,15 @@ public class WorkbenchFragmentTest {
 
     private int calls(String path) {
         return (int) backend.server.requests().stream().filter(r -> r.path().equals(path)).count();
+    }
+
+    @Test
+    public void onAFirstStartTheSyncedCompanyBecomesTheWorkbenchs() {
+        main = launch(false);
+        workbench = page(main, WorkbenchFragment.class);
+
+        Backend.await(() -> "蓝天".contentEquals(workbench.mTvTitle.getText()) && backend.server.last(TASKS) != null);
+        assertEquals(21L, (long) WorkbenchHelper.getOrgId());
     }
 
     @Test

@@ -14,9 +14,11 @@ import com.taltevo.android.forum.activity.NewTopicActivity;
 import com.taltevo.android.forum.activity.PostDetailActivity;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.sdk.widget.MildClickListener;
+import com.taltevo.android.vendor.main.HomeScreens;
 import com.taltevo.android.vendor.main.MainActivity;
 import com.taltevo.android.vendor.modual.search.SearchActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +44,17 @@ public class InfoFlowFragmentTest {
     @Rule
     public Backend backend = new Backend();
 
+    @After
+    public void tearDown() {
+        HomeScreens.close();
+    }
+
     private MainActivity main;
     private InfoFlowFragment feed;
 
     /** The launcher turned to the discovery tab, once its posts are listed. */
     private void start(int posts) {
-        main = launch();
+        main = launch(true);
         ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).select();
         feed = page(main, InfoFlowFragment.class);
         Backend.await(() -> backend.server.last(POSTS) != null && !feed.isRequestRunning && feed.mAdapter.getCount() == posts);
