@@ -14,12 +14,11 @@ import java.util.Map;
 /**
  * Route table of zl:// urls. A path maps to an Activity, a Fragment (hosted by FragmentLaunch)
  * or a MethodInvoker; when a path is mapped twice, the last mapping wins. The url's query values,
- * typed by the route's ExtraTypes, are handed on as a Bundle. RouterMapping registers itself on
- * the first open when it is part of the build.
+ * typed by the route's ExtraTypes, are handed on as a Bundle. The app's route tables
+ * (RouterMapping, RouterMapping_app) are mapped on the first open.
  */
 public class Router {
     private static final String SCHEME = "zl";
-    private static final String ROUTER_MAPPING = "com.taltevo.android.router.RouterMapping";
     private static final String FRAGMENT_LAUNCH = "com.taltevo.android.base.FragmentLaunch";
 
     private static final Map<String, Mapping> MAPPINGS = new HashMap<>();
@@ -79,11 +78,8 @@ public class Router {
             return;
         }
         sMapped = true;
-        try {
-            ((BaseRouterMapping) Class.forName(ROUTER_MAPPING).getDeclaredConstructor().newInstance()).map();
-        } catch (ReflectiveOperationException e) {
-            // RouterMapping is not part of this build: only routes mapped by hand are known.
-        }
+        new RouterMapping().map();
+        new RouterMapping_app().map();
     }
 
     private static class Mapping {

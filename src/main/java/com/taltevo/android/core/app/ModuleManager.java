@@ -1,8 +1,6 @@
 package com.taltevo.android.core.app;
 
-import com.taltevo.android.modual.form.FormModule;
 import com.taltevo.android.vendor.main.HomeModule;
-import com.taltevo.android.vendor.modual.workflow.WorkflowModule;
 import com.taltevo.android.vendor.module.accesscontrol.AccessControlApp;
 
 import java.util.ArrayList;
@@ -18,9 +16,7 @@ public class ModuleManager {
         List<IModuleApplication> modules = new ArrayList<>();
         modules.add(new ModuleApplication());
         modules.add(new AccessControlApp());
-        modules.add(new FormModule());
         modules.add(new HomeModule());
-        modules.add(new WorkflowModule());
         return modules;
     }
 }

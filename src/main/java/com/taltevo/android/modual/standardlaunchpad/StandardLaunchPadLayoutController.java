@@ -380,7 +380,6 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                 // If remote failed, the cache is drawn, or onLayoutFailed fires when the cache is
                 // empty.
                 mLocalDataLoadFinished = true;
-                System.out.println("XDBG cache post remoteFinished=" + mRemoteDataLoadFinished + " groups=" + itemGroupDTOs);
                 if(mRemoteDataLoadFinished) { //远程返回比本地快
                     if(mRemoteLayoutLoadFailed) {  //远程加载失败
                         if(itemGroupDTOs == null || itemGroupDTOs.size() == 0) {
@@ -581,7 +580,6 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                         break;
                 }
                 boolean isChanged = StandardLaunchPadLayoutCache.update(mContext, getApiKey(), dto);
-                System.out.println("XDBG remote key=" + getApiKey() + " changed=" + isChanged + " dto=" + dto);
                 if(dto != null) {
                     // This id replaces the current one. For custom layouts getApiKey builds its
                     // key from mLayoutId, so later cache reads use this id.
@@ -601,7 +599,6 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
 
                 // A null result leaves both flags untouched, so the cache callback still behaves
                 // as if remote were pending.
-                System.out.println("XDBG remote post changed=" + isChanged + " local=" + mLocalDataLoadFinished + " empty=" + isEmpty());
                 if(isChanged == null) return;
 
                 mRemoteDataLoadFinished = true;

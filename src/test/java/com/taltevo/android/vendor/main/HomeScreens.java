@@ -1,6 +1,7 @@
 package com.taltevo.android.vendor.main;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import com.taltevo.android.services.DataSync;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * What the home screens' tests share: the signed-in launcher, its pages and finding a shown text.
@@ -38,8 +41,21 @@ public class HomeScreens {
         return sLauncher.get();
     }
 
-    /** Ends the launcher, so its pages stop following events and companies. */
-    public static void close() {
+    /**
+     * Ends the launcher, so its pages stop following events and companies, once the answers under
+     * way have landed (the cache is the next test's otherwise).
+     */
+    public static void close(Backend backend) {
+        long[] quiet = {System.currentTimeMillis(), -1};
+        Backend.await(() -> {
+            long now = System.currentTimeMillis();
+            int requests = backend.server.requests().size();
+            if (requests != quiet[1] || ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) {
+                quiet[0] = now;
+                quiet[1] = requests;
+            }
+            return now - quiet[0] > 300;
+        });
         sLauncher.pause().stop().destroy();
     }
 

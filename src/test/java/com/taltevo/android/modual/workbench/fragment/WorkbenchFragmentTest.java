@@ -60,7 +60,7 @@ public class WorkbenchFragmentTest {
 
     @After
     public void tearDown() {
-        HomeScreens.close();
+        HomeScreens.close(backend);
     }
 
     private MainActivity main;
@@ -75,14 +75,8 @@ public class WorkbenchFragmentTest {
     private void start() {
         main = launch(true);
         workbench = page(main, WorkbenchFragment.class);
-        try {
         Backend.await(() -> "蓝天".contentEquals(workbench.mTvTitle.getText()) && shown("社区论坛") && shown("报销审批")
                 && workbench.mApps.size() == 2 && !workbench.mSwipeRefreshLayout.isRefreshing());
-        } catch (AssertionError e) {
-            System.out.println("DBG " + workbench.mTvTitle.getText() + shown("社区论坛") + shown("报销审批") + workbench.mApps.size() + workbench.mSwipeRefreshLayout.isRefreshing() + " groups=" + workbench.mLaunchPadLayoutViewHelper.getItemGroupDTOs().size()
-                     + " ind=" + ((android.widget.TextView) ((android.view.ViewGroup) workbench.mLoadingIndicatorView.getView()).getChildAt(1)).getText() + " " + backend.server.requests());
-            throw e;
-        }
     }
 
     private boolean shown(String text) {

@@ -46,7 +46,7 @@ public class InfoFlowFragmentTest {
 
     @After
     public void tearDown() {
-        HomeScreens.close();
+        HomeScreens.close(backend);
     }
 
     private MainActivity main;
