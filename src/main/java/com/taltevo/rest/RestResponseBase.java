@@ -9,18 +9,8 @@ import com.taltevo.util.StringHelper;
 public class RestResponseBase {
     public static final int SUCCESS = 200;
 
-    private String version;
     private Integer errorCode;
-    private String errorScope;
     private String errorDescription;
-
-    public String getVersion() {
-        return version;
-    }
-
-    public void setVersion(String version) {
-        this.version = version;
-    }
 
     public Integer getErrorCode() {
         return errorCode;
@@ -28,14 +18,6 @@ public class RestResponseBase {
 
     public void setErrorCode(Integer errorCode) {
         this.errorCode = errorCode;
-    }
-
-    public String getErrorScope() {
-        return errorScope;
-    }
-
-    public void setErrorScope(String errorScope) {
-        this.errorScope = errorScope;
     }
 
     public String getErrorDescription() {

@@ -14,8 +14,4 @@ public class SceneHelper {
     public static String getToken() {
         return ModuleApplication.getContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getString(KEY_TOKEN, "");
     }
-
-    public static void setToken(Context context, String token) {
-        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putString(KEY_TOKEN, token).apply();
-    }
 }

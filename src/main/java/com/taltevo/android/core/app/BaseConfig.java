@@ -8,7 +8,6 @@ import android.content.Context;
 public class BaseConfig {
     private static BaseConfig sInstance;
 
-    private final Context context;
     private String applicationId;
     private String buildType;
     private boolean debug;
@@ -19,13 +18,12 @@ public class BaseConfig {
     private boolean aclinkWanglong;
     private boolean aclinkLingling;
 
-    private BaseConfig(Context context) {
-        this.context = context;
-    }
-
+    /**
+     * The one config; the application fills it at its start.
+     */
     public static synchronized BaseConfig getInstance(Context context) {
         if (sInstance == null) {
-            sInstance = new BaseConfig(context.getApplicationContext());
+            sInstance = new BaseConfig();
         }
         return sInstance;
     }
@@ -35,10 +33,6 @@ public class BaseConfig {
      */
     public static BaseConfig getInstance() {
         return sInstance;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getApplicationId() {

@@ -87,7 +87,8 @@ public class AddressListTest {
         assertEquals(11L, detail.getLongExtra(StandardFamilyAddressDetailActivity.KEY_ID, 0));
 
         AddressCache.updateAll(app, Collections.emptyList());
-        Backend.await(() -> fragment.adapter.getItemCount() == 0);
+        // a load under way when the cache emptied may still arrive before the empty one
+        Backend.await(() -> fragment.adapter.getItemCount() == 0 && fragment.progress.getView().getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, fragment.progress.getView().getVisibility());
         assertTrue(Addresses.texts(fragment.progress.getView()).contains("还没有地址"));
     }

@@ -32,10 +32,6 @@ public class GsonRequest<T> extends Request<T> {
         setRetryPolicy(new DefaultRetryPolicy(TIMEOUT_MS, 0, 1f));
     }
 
-    public RestRequestBase getRestRequest() {
-        return restRequest;
-    }
-
     @Override
     public String getBodyContentType() {
         return "application/json; charset=utf-8";
