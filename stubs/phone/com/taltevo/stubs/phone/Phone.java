@@ -280,14 +280,15 @@ public class Phone {
 
     /**
      * Runs the main looper, its clock keeping pace with the real one, until the backend got no new
-     * request, no AsyncTask runs and the looper has been idle for 300 ms (at most 10 s).
+     * request, no AsyncTask runs and the looper has been idle for 500 ms, no less than a finger
+     * takes to the next tap (at most 10 s).
      */
     private void settle() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
         long quiet = System.currentTimeMillis();
         int seen = -1;
-        while (System.currentTimeMillis() - quiet < 300 && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() - quiet < 500 && System.currentTimeMillis() < end) {
             looper.idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             int requests = server.requests().size();

@@ -9,12 +9,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import com.taltevo.android.Backend;
 import com.taltevo.android.base.FragmentLaunch;
-import com.taltevo.android.cache.AddressCache;
 import com.taltevo.android.cache.observer.ChangeNotifier;
 import com.taltevo.android.cache.provider.CacheProvider;
 import com.taltevo.android.modual.address.fragment.MyAddressFragment;
+import com.taltevo.android.services.DataSync;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,10 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -64,7 +71,7 @@ public class AddressListTest {
     }
 
     @Test
-    public void theCacheHandsBackTheRegisteredUriOnTheMainThreadAndTheListFollowsIt() {
+    public void theCacheHandsBackTheRegisteredUriOnTheMainThreadAndTheListFollowsIt() throws Exception {
         List<Uri> dirty = new ArrayList<>();
         List<Thread> threads = new ArrayList<>();
         ChangeNotifier notifier = new ChangeNotifier(app, CacheProvider.CacheUri.ADDRESS, uri -> {
@@ -77,8 +84,23 @@ public class AddressListTest {
         assertSame(Looper.getMainLooper().getThread(), threads.get(0));
         notifier.unregister();
 
+        // every address sync the app queues from here on, and those of them finished
+        Set<Request<?>> queued = ConcurrentHashMap.newKeySet();
+        Set<Request<?>> finished = ConcurrentHashMap.newKeySet();
+        RequestQueue.RequestEventListener syncs = (request, event) -> {
+            if (request.getTag() == DataSync.class && event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.add(request);
+            } else if (request.getTag() == DataSync.class && event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                finished.add(request);
+            }
+        };
+        Method queueOf = RestRequestManager.class.getDeclaredMethod("queue");
+        queueOf.setAccessible(true);
+        RequestQueue queue = (RequestQueue) queueOf.invoke(null);
+        queue.addRequestEventListener(syncs);
         FragmentLaunch.launch(app, MyAddressFragment.class.getName(), null);
-        Activity host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ActivityController<FragmentLaunch> controller = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup();
+        Activity host = controller.get();
         MyAddressFragment fragment = (MyAddressFragment) ((FragmentLaunch) host).getSupportFragmentManager().getFragments().get(0);
         Backend.await(() -> fragment.adapter.getItemCount() == 2 && fragment.recyclerView.getChildCount() == 2);
         fragment.recyclerView.getChildAt(1).performClick();
@@ -86,9 +108,12 @@ public class AddressListTest {
         assertEquals(StandardFamilyAddressDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(11L, detail.getLongExtra(StandardFamilyAddressDetailActivity.KEY_ID, 0));
 
-        AddressCache.updateAll(app, Collections.emptyList());
-        // a load under way when the cache emptied may still arrive before the empty one
-        Backend.await(() -> fragment.adapter.getItemCount() == 0 && fragment.progress.getView().getVisibility() == View.VISIBLE);
+        // the user leaves every address meanwhile; back from the detail, the list syncs again
+        backend.server.answer("/user/listUserRelatedAddresses", "{\"errorCode\":200,\"response\":[]}");
+        controller.pause().resume();
+        Backend.await(() -> queued.size() == 2 && finished.containsAll(queued));
+        queue.removeRequestEventListener(syncs);
+        Backend.await(() -> fragment.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, fragment.progress.getView().getVisibility());
         assertTrue(Addresses.texts(fragment.progress.getView()).contains("还没有地址"));
     }

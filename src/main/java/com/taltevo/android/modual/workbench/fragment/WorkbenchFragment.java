@@ -479,9 +479,9 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
             cmd.setOrganizationId(mCurrentOrg.getId());
         }
         cmd.setPageAnchor(mNextPageAnchor);
-        // The order is always receive time. Deadline mode differs only by grouping with the
-        // separate count result.
-        cmd.setOrderType(GeneralTaskOrderType.RECEIVE_TIME.getCode());
+        // Deadline mode asks in deadline order, so that the separate count result's groups fall
+        // on the right rows.
+        cmd.setOrderType((mIsSortByDeadLine ? GeneralTaskOrderType.DEADLINE : GeneralTaskOrderType.RECEIVE_TIME).getCode());
         cmd.setOriginAppId(null);
         cmd.setServiceType(null);
         cmd.setDeadline(null);

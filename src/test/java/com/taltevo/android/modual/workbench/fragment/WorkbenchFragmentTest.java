@@ -193,13 +193,22 @@ public class WorkbenchFragmentTest {
     @Test
     public void toDosByDeadlineAreGroupedByTheCountedDeadlines() {
         start();
+        assertTrue(backend.server.last(TASKS).body().contains("\"orderType\":1"));
 
+        int lists = calls(TASKS);
         workbench.mTvSortByDeadline.performClick();
 
-        Backend.await(() -> workbench.mAdapter.getItemCount() > 0 && workbench.mRecyclerView.getItemDecorationCount() == 2);
+        Backend.await(() -> calls(TASKS) > lists && workbench.mAdapter.getItemCount() > 0 && workbench.mRecyclerView.getItemDecorationCount() == 2);
         assertTrue(backend.server.last("/generaltask/getCountGeneralTasksGroupByDeadline").body().contains("\"organizationId\":21"));
+        assertTrue(backend.server.last(TASKS).body().contains("\"orderType\":2"));
         assertEquals(GeneralTaskDeadlineType.values()[0], workbench.mAdapter.getDeadlineType(0));
         assertTrue(workbench.mTvSortByDeadline.isSelected());
+
+        int deadlineLists = calls(TASKS);
+        pause();
+        workbench.mTvSortByReceiveTime.performClick();
+        Backend.await(() -> calls(TASKS) > deadlineLists);
+        assertTrue(backend.server.last(TASKS).body().contains("\"orderType\":1"));
     }
 
     @Test

@@ -3,7 +3,8 @@ package com.taltevo.android.vendor.module.accesscontrol.customization.tikong.con
 import android.app.Activity;
 
 /**
- * Calls the elevator by Bluetooth automatically while the home is in front (auto "huti").
+ * Stand-in for calling the elevator by Bluetooth (auto "huti") while the home is in front: the
+ * elevator's radio is a device this host has not, so it only keeps whether auto calling is on.
  */
 public class WanglongController {
     private static final WanglongController INSTANCE = new WanglongController();
