@@ -3,12 +3,21 @@ package com.taltevo.android.router;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.browser.oauth.UrlHandler;
+import com.taltevo.android.card.SmartCardActivity;
+import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.forum.activity.PostEditorActivity;
 import com.taltevo.android.modual.address.AddressOpenHelper;
 import com.taltevo.android.modual.address.JoinOrganizationActivity;
 import com.taltevo.android.modual.form.FormSubmitActivity;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.modual.thirdparty.ThirdPartyOpenAppActivity;
+import com.taltevo.android.oa.enterprisenotice.activity.EnterpriseNoticeDetailActivity;
+import com.taltevo.android.support.qrcode.CaptureActivity;
 import com.taltevo.android.task.activity.TaskManageActivity;
 import com.taltevo.android.vendor.main.fragment.InfoFlowFragment;
+import com.taltevo.android.vendor.modual.search.SearchActivity;
 import com.taltevo.android.vendor.modual.workflow.FlowCaseSimpleDetailActivity;
 
 /**
@@ -47,5 +56,57 @@ public class RouterMapping_app extends BaseRouterMapping {
         post.setLongExtra("appId,forumEntryId,moduleId".split(","));
         post.setBooleanExtra("key_index".split(","));
         Router.map("post/index", InfoFlowFragment.class, null, post);
+        Router.map("internal/activity/fragmentlaunch", FragmentLaunch.class, null, new ExtraTypes());
+        // The link is the "url" value; a zl:// one opens in the app, another in the browser.
+        MethodInvoker browser = new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle) {
+                UrlHandler.redirect(context, bundle.getString("url"));
+            }
+        };
+        ExtraTypes browserInternal = new ExtraTypes();
+        browserInternal.setByteExtra("declareFlag".split(","));
+        Router.map("browser/i", null, browser, browserInternal);
+        Router.map("browser/e", null, browser, new ExtraTypes());
+        Router.map("smart-card/index", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle) {
+                SmartCardActivity.actionActivity(context, bundle);
+            }
+        }, new ExtraTypes());
+        ExtraTypes postDetail = new ExtraTypes();
+        postDetail.setLongExtra("forumId,topicId".split(","));
+        Router.map("post/d", PostDetailActivity.class, null, postDetail);
+        Router.map("post/detail", PostDetailActivity.class, null, postDetail);
+        ExtraTypes postNew = new ExtraTypes();
+        postNew.setLongExtra("forumId,actionCategory,contentCategory,visibleRegionId,embedAppId".split(","));
+        postNew.setByteExtra("visibleRegionType".split(","));
+        Router.map("post/new", PostEditorActivity.class, null, postNew);
+        Router.map("user-collection/index", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle) {
+                PostAndActivityOfMineFragment.actionActivity(context, bundle);
+            }
+        }, new ExtraTypes());
+        Router.map("user-publish/index", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle) {
+                PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
+            }
+        }, new ExtraTypes());
+        ExtraTypes bulletin = new ExtraTypes();
+        bulletin.setLongExtra("bulletinId,organizationId,showListEntry".split(","));
+        bulletin.setByteExtra("showType".split(","));
+        Router.map("enterprise-bulletin/detail", null, new MethodInvoker() {
+            @Override
+            public void invoke(Context context, Bundle bundle) {
+                EnterpriseNoticeDetailActivity.actionActivity(context, bundle.getLong("bulletinId"),
+                        bundle.getLong("organizationId"), bundle.getString("title"), bundle.getLong("showListEntry"));
+            }
+        }, bulletin);
+        Router.map("native/scan", CaptureActivity.class, null, new ExtraTypes());
+        Router.map("scan/index", CaptureActivity.class, null, new ExtraTypes());
+        Router.map("search/main", SearchActivity.class, null, new ExtraTypes());
+        Router.map("search/index", SearchActivity.class, null, new ExtraTypes());
     }
 }

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.taltevo.android.base.FragmentLaunch;
+import com.taltevo.android.forum.activity.PostDetailActivity;
+import com.taltevo.android.modual.mine.fragment.PostAndActivityOfMineFragment;
 import com.taltevo.android.vendor.module.accesscontrol.AccessControlTestActivity;
 import com.taltevo.android.vendor.module.accesscontrol.adminside.AclinkListActivity1;
 import com.taltevo.android.vendor.module.accesscontrol.adminside.common.AclinkConfigCache;
@@ -42,7 +44,7 @@ public class RouterMappingTest {
     }
 
     @Test
-    public void eachAccessControlRouteOpensItsScreen() {
+    public void eachRouteOpensItsScreen() {
         Object[][] routes = {
                 {"access-control/main", AccessControlHomeActivity.class},
                 {"access-control/index", AccessControlHomeActivity.class},
@@ -58,7 +60,9 @@ public class RouterMappingTest {
                 {"access-control3/index", AccessMonitorActivity.class},
                 {"access-control/mykeys", MykeyActivity.class},
                 {"access-control1/index", MykeyActivity.class},
-                {"access-control/keys", MyNewKeyActivity.class}};
+                {"access-control/keys", MyNewKeyActivity.class},
+                {"post/detail", PostDetailActivity.class},
+                {"user-publish/index", PostAndActivityOfMineFragment.class}};
         for (Object[] route : routes) {
             assertEquals((String) route[0], ((Class<?>) route[1]).getName(), screen(open("zl://" + route[0])));
         }
@@ -71,6 +75,11 @@ public class RouterMappingTest {
         assertEquals(7L, manage.getExtras().get("organizationId"));
         assertEquals("企业门禁管理", manage.getStringExtra("displayName"));
         assertEquals(3L, open("zl://access-control/keys?appId=3").getExtras().get("appId"));
+        Intent post = open("zl://post/detail?forumId=77&topicId=9101");
+        assertEquals(77L, post.getExtras().get("forumId"));
+        assertEquals(9101L, post.getExtras().get("topicId"));
+        assertEquals(PostAndActivityOfMineFragment.TOPIC_CATEGORY_FAVORITE,
+                open("zl://user-publish/index").getBundleExtra("fragmentArgs").getInt(PostAndActivityOfMineFragment.KEY_TOPIC_CATEGORY_ID));
 
         Intent home = open("zl://access-control/index?isSupportQR=1&isSupportSmart=0&isSupportKeyShowing=1&isSupportFace=1&appId=5&displayName=门禁");
         assertEquals("门禁", home.getStringExtra("displayName"));

@@ -46,8 +46,10 @@ public class NewTopicActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(mActionBarTitle);
-        StringBuilder text = new StringBuilder(mActionBarTitle);
+        if (mActionBarTitle != null) {
+            setTitle(mActionBarTitle);
+        }
+        StringBuilder text = new StringBuilder(getTitle());
         Bundle extras = getIntent().getExtras();
         for (String key : extras.keySet()) {
             if (!"displayName".equals(key)) {

@@ -1,5 +1,6 @@
 package com.taltevo.android.oa.enterprisenotice.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +23,9 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity {
         intent.putExtra("organizationId", organizationId);
         intent.putExtra("title", title);
         intent.putExtra("source", source);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
@@ -29,8 +33,10 @@ public class EnterpriseNoticeDetailActivity extends BaseFragmentActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String title = getIntent().getStringExtra("title");
-        setTitle(title);
-        StringBuilder text = new StringBuilder(title);
+        if (title != null) {
+            setTitle(title);
+        }
+        StringBuilder text = new StringBuilder(getTitle());
         Bundle extras = getIntent().getExtras();
         for (String key : extras.keySet()) {
             text.append('\n').append(key).append(": ").append(extras.get(key));

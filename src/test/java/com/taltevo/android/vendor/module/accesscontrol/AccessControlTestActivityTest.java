@@ -1,8 +1,8 @@
 package com.taltevo.android.vendor.module.accesscontrol;
 
-import android.app.Application;
 import android.content.Intent;
 
+import com.taltevo.android.card.SmartCardActivity;
 import com.taltevo.android.vendor.module.accesscontrol.adminside.AclinkListActivity1;
 import com.taltevo.android.vendor.module.accesscontrol.monitor.AccessMonitorActivity;
 import com.taltevo.android.vendor.module.accesscontrol.userside.MyNewKeyActivity;
@@ -11,15 +11,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessControlTestActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void eachRowOpensItsScreenOrRoute() {
@@ -30,6 +27,7 @@ public class AccessControlTestActivityTest {
                 {1, AclinkListActivity1.class, null},
                 {2, AccessMonitorActivity.class, (byte) 1},
                 {3, AccessMonitorActivity.class, (byte) 0},
+                {4, SmartCardActivity.class, null},
                 {5, AclinkListActivity1.class, (byte) 1},
                 {6, AclinkListActivity1.class, (byte) 0}};
         for (Object[] row : rows) {
@@ -38,9 +36,5 @@ public class AccessControlTestActivityTest {
             assertEquals(((Class<?>) row[1]).getName(), started.getComponent().getClassName());
             assertEquals(row[2], started.getExtras() == null ? null : started.getExtras().get("ownerType"));
         }
-        // 一卡通: zl://smart-card/index is a route of a module this app is built without
-        shadowOf(activity.getListView()).performItemClick(4);
-        assertNull(shadowOf(activity).getNextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
