@@ -165,6 +165,8 @@ public class Phone {
         } else if (step.startsWith("type:")) {
             TextView field = (TextView) findId(arg.substring(0, arg.indexOf('=')));
             field.requestFocus();
+            // Robolectric's Activity.getCurrentFocus() answers only what its shadow was given
+            shadowOf(top).setCurrentFocus(field);
             field.setText(arg.substring(arg.indexOf('=') + 1));
         } else if (step.startsWith("ime:")) {
             TextView field = (TextView) findId(arg);

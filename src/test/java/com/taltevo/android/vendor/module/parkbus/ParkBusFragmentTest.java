@@ -2,6 +2,7 @@ package com.taltevo.android.vendor.module.parkbus;
 
 import android.app.Application;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.taltevo.android.Backend;
 import com.taltevo.android.base.FragmentLaunch;
@@ -36,8 +37,8 @@ public class ParkBusFragmentTest {
         FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup().get();
         ListView keys = host.findViewById(R.id.list_view);
 
-        Backend.await(() -> keys.getCount() == 1);
-        assertEquals("1号线\nBUS-1", keys.getItemAtPosition(0));
+        Backend.await(() -> keys.getChildCount() == 1);
+        assertEquals("1号线", ((TextView) keys.getChildAt(0).findViewById(R.id.name)).getText().toString());
         assertEquals("BUS-1", AclinkConfigCache.loadParkbusQrkey(app).getDataList().get(0).getQrCodeKey());
         assertEquals(null, AclinkConfigCache.loadCacheQrkey(app));
     }

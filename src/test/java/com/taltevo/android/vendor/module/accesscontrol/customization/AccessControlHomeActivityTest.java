@@ -2,14 +2,21 @@ package com.taltevo.android.vendor.module.accesscontrol.customization;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.taltevo.android.Backend;
 import com.taltevo.android.app.TaltevoApp;
 import com.taltevo.android.preferences.LocalPreferences;
@@ -67,7 +74,7 @@ public class AccessControlHomeActivityTest {
     }
 
     @Test
-    public void homeShowsATabPerOpeningMethodAndTheQrKeys() {
+    public void homeShowsATabPerOpeningMethodAndTheQrKeys() throws Exception {
         backend.server.answer("/aclink/listDoorAccessQRKey", "{\"errorCode\":200,\"response\":"
                 + "{\"keys\":[{\"doorName\":\"东门\",\"qrCodeKey\":\"QR-1\"}]}}");
         AccessControlHomeActivity home = open("isSupportQR=1&isSupportSmart=1&isSupportLongRange=1&isSupportFace=1&displayName=门禁");
@@ -75,8 +82,13 @@ public class AccessControlHomeActivityTest {
         assertEquals(Arrays.asList("扫码开门", "蓝牙开门", "远程开门", "人脸开门"), tabs(home.mTabHost));
         assertTrue(shown(home) instanceof QRFragment);
         ListView keys = shown(home).getView().findViewById(R.id.list_view);
-        Backend.await(() -> keys.getCount() == 1);
-        assertEquals("东门\nQR-1", keys.getItemAtPosition(0));
+        Backend.await(() -> keys.getChildCount() == 1);
+        assertEquals("东门", ((TextView) keys.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        Bitmap code = ((BitmapDrawable) ((ImageView) keys.getChildAt(0).findViewById(R.id.image)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        assertEquals("QR-1", new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText());
         home.mTabHost.setCurrentTab(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(home) instanceof RemoteFragment);

@@ -63,6 +63,21 @@ public class FaceStatusTest {
     }
 
     @Test
+    public void noticeLinkOpensTheActiveIntroUrl() {
+        backend.server.answer("/aclink/getActiveIntroUrl", "{\"errorCode\":200,\"response\":\"https://example.com/face-intro\"}");
+        LocalPreferences.saveLogin(app, 1L, "t");
+        Router.open(app, "zl://face-recognition/index");
+        FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FaceFragment face = (FaceFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        Backend.await(() -> face.getChildFragmentManager().findFragmentById(R.id.content) != null);
+
+        face.getChildFragmentManager().findFragmentById(R.id.content).getView().findViewById(R.id.tv_face_notice).performClick();
+        Intent notice = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, notice.getAction());
+        assertEquals(Uri.parse("https://example.com/face-intro"), notice.getData());
+    }
+
+    @Test
     public void finishedPageClosesItsScreen() {
         Intent intent = new Intent(app, FragmentLaunch.class).putExtra("fragmentName", AccessControlFaceStatusFragment5.class.getName());
         FragmentLaunch host = Robolectric.buildActivity(FragmentLaunch.class, intent).setup().get();

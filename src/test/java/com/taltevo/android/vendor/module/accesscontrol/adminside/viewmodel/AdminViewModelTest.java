@@ -42,6 +42,7 @@ public class AdminViewModelTest {
 
     @Test
     public void anErrorAnswerIsAnErrorAndNoAnswerIsQuit() {
+        backend.server.answer("/aclink/getActiveIntroUrl", "{\"errorCode\":500,\"errorDescription\":\"down\"}");
         LiveData<Resource<RestResponseBase>> error = new AdminViewModel().getMoredianActiveIntroUrl(app);
         Backend.await(() -> error.getValue().getStatus() != Status.LOADING);
         assertEquals(Status.ERROR, error.getValue().getStatus());

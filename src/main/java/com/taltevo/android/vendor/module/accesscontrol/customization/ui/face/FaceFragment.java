@@ -12,23 +12,27 @@ import androidx.annotation.Nullable;
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.nirvana.base.UiProgress;
 import com.taltevo.android.vendor.module.accesscontrol.AccessControlHandler;
+import com.taltevo.android.vendor.module.accesscontrol.Constant;
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.android.vendor.module.accesscontrol.customization.AccessControlFaceStatusFragmentApplyDelete;
 import com.taltevo.android.volley.framwork.Request;
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
+import com.taltevo.rest.StringRestResponse;
 import com.taltevo.rest.aclink.FacialRecognitionPhotoDTO;
 import com.taltevo.rest.aclink.ListFacialRecognitionPhotoByUserRestResponse;
 
 import java.util.List;
 
 /**
- * The face tab: asks for the user's face photo and shows its status page in R.id.content (the
- * photo on file with a retake button; without a photo, the same page with the placeholder).
+ * The face tab: asks for the user's face photo, then for the face notice's intro URL, and shows its
+ * status page in R.id.content (the photo on file with a retake button and the notice link; without a
+ * photo, the same page with the placeholder).
  */
 public class FaceFragment extends BaseFragment implements UiProgress.Callback {
     private UiProgress mUiProgress;
     private AccessControlHandler mHandler;
+    private String mAvatarUrl;
 
     public static FaceFragment newInstance() {
         return new FaceFragment();
@@ -59,10 +63,15 @@ public class FaceFragment extends BaseFragment implements UiProgress.Callback {
 
             @Override
             public void onComplete(RestRequestBase request, RestResponseBase response) {
-                List<FacialRecognitionPhotoDTO> photos = ((ListFacialRecognitionPhotoByUserRestResponse) response).getResponse();
-                String avatarUrl = photos == null || photos.isEmpty() ? "" : photos.get(0).getImgUrl();
+                if (request.getId() == Constant.LIST_FACIAL_RECOGNITION_PHOTO_BY_USER_REQUEST_ID) {
+                    List<FacialRecognitionPhotoDTO> photos = ((ListFacialRecognitionPhotoByUserRestResponse) response).getResponse();
+                    mAvatarUrl = photos == null || photos.isEmpty() ? "" : photos.get(0).getImgUrl();
+                    getActiveIntroUrl();
+                    return;
+                }
                 getChildFragmentManager().beginTransaction()
-                        .replace(R.id.content, AccessControlFaceStatusFragmentApplyDelete.newInstance(avatarUrl, ""))
+                        .replace(R.id.content, AccessControlFaceStatusFragmentApplyDelete.newInstance(mAvatarUrl,
+                                ((StringRestResponse) response).getResponse()))
                         .commitAllowingStateLoss();
                 mUiProgress.loadingSuccess();
             }

@@ -5,13 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.taltevo.android.base.BaseFragment;
 import com.taltevo.android.nirvana.base.UiProgress;
+import com.taltevo.android.support.qrcode.Encoder;
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.android.vendor.module.accesscontrol.RestResource;
 import com.taltevo.android.vendor.module.accesscontrol.Status;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
  */
 public class QRFragment extends BaseFragment implements UiProgress.Callback {
     private UiProgress mUiProgress;
-    private ArrayAdapter<String> mAdapter;
+    private ArrayAdapter<QrKey> mAdapter;
 
     public static QRFragment newInstance(int displayType, int highlight) {
         return withArguments(new QRFragment(), displayType, highlight);
@@ -67,7 +70,18 @@ public class QRFragment extends BaseFragment implements UiProgress.Callback {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ListView listView = view.findViewById(R.id.list_view);
-        mAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1);
+        mAdapter = new ArrayAdapter<QrKey>(getContext(), R.layout.ac_list_item_qr_key, R.id.name) {
+            @NonNull
+            @Override
+            public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                QrKey key = getItem(position);
+                ((TextView) row.findViewById(R.id.name)).setText(key.getDoorName());
+                ((ImageView) row.findViewById(R.id.image)).setImageBitmap(
+                        Encoder.createQRCodeBitmap(getContext(), key.getQrCodeKey(), false, true));
+                return row;
+            }
+        };
         listView.setAdapter(mAdapter);
         mUiProgress = new UiProgress(getContext(), this);
         mUiProgress.attach((ViewGroup) view.findViewById(R.id.top_layout), listView);
@@ -103,7 +117,7 @@ public class QRFragment extends BaseFragment implements UiProgress.Callback {
     private void show(ArrayList<QrKey> keys) {
         mAdapter.clear();
         for (QrKey key : keys) {
-            mAdapter.add(key.getDoorName() + "\n" + key.getQrCodeKey());
+            mAdapter.add(key);
         }
         if (keys.isEmpty()) {
             mUiProgress.loadingSuccessButEmpty(R.drawable.uikit_blankpage_empty_icon, "您还没有二维码钥匙", null);
