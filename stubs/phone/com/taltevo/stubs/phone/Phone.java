@@ -29,8 +29,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.internal.policy.DecorView;
+import com.taltevo.android.cache.UserCacheSupport;
 import com.taltevo.android.preferences.LocalPreferences;
 import com.taltevo.android.router.Router;
+import com.taltevo.android.services.DataSync;
 import com.taltevo.android.volley.vendor.tools.Preferences;
 import com.taltevo.stubs.server.BackendServer;
 
@@ -49,6 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -76,11 +79,18 @@ public class Phone {
 
     @Test
     public void run() throws Exception {
-        server = BackendServer.start(Integer.getInteger("phone.port", 0),
-                new File(System.getProperty("phone.data", "src/test/resources/server")));
+        File data = new File(System.getProperty("phone.data", "src/test/resources/server"));
+        server = BackendServer.start(Integer.getInteger("phone.port", 0), data);
         try {
             Preferences.setRestServer(app, server.getUrl());
             LocalPreferences.saveLogin(app, Long.getLong("phone.uid", 1L), System.getProperty("phone.token", "phone-token"));
+            // a sign-in also leaves the user's info (signin.json of the data folder) and a synced address cache
+            File user = new File(data, "signin.json");
+            if (user.isFile()) {
+                LocalPreferences.saveString(app, UserCacheSupport.KEY_USER_INFO, Files.readString(user.toPath()));
+            }
+            DataSync.startService(app, 2);
+            settle();
             List<String> steps = new ArrayList<>(List.of("start"));
             steps.addAll(List.of(System.getProperty("phone.steps", "").split(";")));
             for (String step : steps) {

@@ -3,12 +3,15 @@ package com.taltevo.android.cache;
 import android.content.Context;
 
 import com.taltevo.android.preferences.LocalPreferences;
+import com.taltevo.android.volley.vendor.tools.GsonHelper;
 import com.taltevo.rest.user.UserInfo;
 
 /**
- * The signed-in user as far as this app keeps it: the user id a sign-in left in LocalPreferences.
+ * The signed-in user as a sign-in leaves it: the user id in LocalPreferences and the user's info
+ * (region, community, name, phone) as UserInfo JSON under KEY_USER_INFO beside it.
  */
 public class UserCacheSupport {
+    public static final String KEY_USER_INFO = "user_info";
 
     /**
      * Null when nobody is signed in.
@@ -18,7 +21,7 @@ public class UserCacheSupport {
         if (uid == 0L) {
             return null;
         }
-        UserInfo userInfo = new UserInfo();
+        UserInfo userInfo = GsonHelper.fromJson(LocalPreferences.getString(context, KEY_USER_INFO, "{}"), UserInfo.class);
         userInfo.setId(uid);
         return userInfo;
     }

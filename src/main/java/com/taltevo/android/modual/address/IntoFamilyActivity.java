@@ -170,8 +170,7 @@ public class IntoFamilyActivity extends BaseFragmentActivity implements RestCall
             AddressModel addressModel = GsonHelper.fromJson(mDataJson, AddressModel.class);
             if(addressModel != null){
                 mTvName.setText(addressModel.getName() == null ?" ":addressModel.getName());
-                // In joined mode the count always reads "0人", whatever the model holds.
-                mTvCount.setText(0 + "人");
+                mTvCount.setText(addressModel.getMemberCount() + "人");
                 if (addressModel.getAvatarUrl() != null) {
                     RequestManager.applyPortrait(mAvatar, addressModel.getAvatarUrl());
                 }

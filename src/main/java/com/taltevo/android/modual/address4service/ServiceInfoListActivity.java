@@ -325,7 +325,7 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
 
                     if(index - 1 >= 0 && index - 1 < items.size()) {
                         IServiceAddressItem addr = items.get(index - 1);
-                        if( addr instanceof ServiceHeaderInfo) {// 前一个条目是标题
+                        if( addr instanceof ServiceHeaderInfo && (index == items.size() || items.get(index) instanceof ServiceHeaderInfo)) {// 前一个条目是标题，且其段已无条目
                             items.remove(index - 1);
                         }
                     }

@@ -66,7 +66,7 @@ public class AddAddressTest {
     }
 
     @Test
-    public void theChooserOffersBothKindsAndClosesWhenAnAddressIsAdded() {
+    public void theChooserOffersBothKindsClaimsFromTheUsersCityAndClosesWhenAnAddressIsAdded() throws Exception {
         LocalPreferences.saveLogin(app, 1L, "token");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AddAddressByTypeActivity.actionActivity(caller);
@@ -80,6 +80,20 @@ public class AddAddressTest {
         // a user without a city is asked for one first
         AddressEditorActivity screen = Robolectric.buildActivity(AddressEditorActivity.class, editor).setup().get();
         assertEquals(RegionActivity.class.getName(), shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // the user's info a sign-in leaves gives the city: the claim opens on the community step
+        Addresses.signIn(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chooser.findViewById(R.id.btn_add_apartment).performClick();
+        screen = Robolectric.buildActivity(AddressEditorActivity.class, shadowOf(chooser).getNextStartedActivity()).setup().get();
+        assertEquals("深圳", screen.mTvCity.getText().toString());
+        ShadowActivity.IntentForResult locate = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LocateActivity.class.getName(), locate.intent.getComponent().getClassName());
+        LocateActivity community = Robolectric.buildActivity(LocateActivity.class, locate.intent).setup().get();
+        pick(community, ChooseCommunityActivity.class, 99, "阳光花园");
+        assertEquals("{\"cityId\":1,\"communityType\":0}", backend.server.last("/address/searchCommunities").body());
+        shadowOf(screen).receiveResult(locate.intent, shadowOf(community).getResultCode(), shadowOf(community).getResultIntent());
+        assertEquals("阳光花园", screen.mTvCommunity.getText().toString());
 
         EventBus.getDefault().post(new AddAddressSucEvent());
         assertTrue(chooser.isFinishing());

@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,20 +36,29 @@ public class ServiceInfoListActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private ServiceInfoListActivity open() {
+    private ServiceInfoListActivity open(int rows) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         Intent intent = ServiceInfoListActivity.buildIntent(caller, 41);
         ServiceInfoListActivity list = Robolectric.buildActivity(ServiceInfoListActivity.class, intent).setup().get();
-        Backend.await(() -> list.items.size() == 5);
+        Backend.await(() -> list.items.size() == rows);
         return list;
     }
 
+    private void delete(ServiceInfoListActivity list, int position) {
+        View row = list.adapter.getView(position, null, list.findViewById(R.id.listView));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_delete).getVisibility());
+        row.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void certifiedAndCustomAddressesAreOfferedAndATapReturnsOne() {
+    public void certifiedAndCustomAddressesAreOfferedAndATapReturnsOne() throws Exception {
+        Addresses.signIn(app);
         Addresses.sync(app);
-        ServiceInfoListActivity list = open();
+        ServiceInfoListActivity list = open(5);
         assertEquals("认证地址", ((ServiceHeaderInfo) list.items.get(0)).title);
-        assertEquals("科技园 A座 5楼", ((ServiceInfoItem) list.items.get(1)).address);
+        ServiceInfoItem certified = (ServiceInfoItem) list.items.get(1);
+        assertEquals(List.of("科技园 A座 5楼", "张三", "13900000001"), List.of(certified.address, certified.name, certified.cellphone));
         assertEquals("自定义地址", ((ServiceHeaderInfo) list.items.get(3)).title);
 
         ListView listView = list.findViewById(R.id.listView);
@@ -61,18 +71,22 @@ public class ServiceInfoListActivityTest {
     }
 
     @Test
-    public void deletingTheLastCustomAddressTakesItsHeaderAlong() {
+    public void aCustomAddressHeaderGoesOnlyWithItsLastRow() {
+        backend.server.answer("/user/getUserRelateServiceAddress", "{\"errorCode\":200,\"response\":["
+                + "{\"id\":41,\"address\":\"科技园 B座 1楼\"},{\"id\":42,\"address\":\"科技园 C座 2楼\"}]}");
         Addresses.sync(app);
-        ServiceInfoListActivity list = open();
+        ServiceInfoListActivity list = open(6);
         shadowOf(list).clickMenuItem(R.id.menu_action_done);
-        ListView listView = list.findViewById(R.id.listView);
-        View row = list.adapter.getView(4, null, listView);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.btn_delete).getVisibility());
 
-        row.findViewById(R.id.btn_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Backend.await(() -> list.items.size() == 3);
+        delete(list, 4);
+        Backend.await(() -> list.items.size() == 5);
         assertEquals("{\"id\":41}", backend.server.last("/address/deleteServiceAddress").body());
+        assertEquals("自定义地址", ((ServiceHeaderInfo) list.items.get(3)).title);
+        assertEquals(42L, ((ServiceInfoItem) list.items.get(4)).targetId);
+
+        delete(list, 4);
+        Backend.await(() -> list.items.size() == 3);
+        assertEquals("{\"id\":42}", backend.server.last("/address/deleteServiceAddress").body());
         assertTrue(list.items.get(2) instanceof ServiceInfoItem);
     }
 

@@ -81,6 +81,10 @@ public class AddressModel {
         this.workplatformFlag = workplatformFlag;
     }
 
+    public int getMemberCount() {
+        return memberCount;
+    }
+
     public void setMemberCount(int memberCount) {
         this.memberCount = memberCount;
     }

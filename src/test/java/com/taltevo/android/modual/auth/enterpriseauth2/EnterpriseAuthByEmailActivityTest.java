@@ -12,6 +12,7 @@ import com.taltevo.android.Backend;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.modual.auth.enterpriseauth2.fragment.AuthEmailSendedFragment;
+import com.taltevo.android.modual.auth.enterpriseauth2.fragment.EnterpriseAuthAccFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +71,23 @@ public class EnterpriseAuthByEmailActivityTest {
         sent.findViewById(R.id.tv_resend_email).performClick();
         Backend.await(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, backend.server.requests().stream().filter(r -> r.path().equals(APPLY)).count());
+    }
+
+    @Test
+    public void applyingToTheManagerOpensTheManualApplicationForThePickedCompany() {
+        Activity byEmail = startByEmail();
+        byEmail.findViewById(R.id.btn_apply_to_manager).performClick();
+        Activity chooser = Robolectric.buildActivity(FragmentLaunch.class, shadowOf(byEmail).getNextStartedActivity()).setup().get();
+        RecyclerView list = chooser.findViewById(R.id.recycler_view);
+        ((TextView) chooser.findViewById(R.id.et_keyword)).setText("Ac");
+        Backend.await(() -> list.getChildCount() == 3);
+
+        list.getChildAt(0).performClick();
+        assertTrue(chooser.isFinishing());
+        Intent apply = shadowOf(chooser).getNextStartedActivity();
+        assertEquals(EnterpriseAuthAccFragment.class.getName(), apply.getStringExtra("fragmentName"));
+        assertEquals(1001L, apply.getLongExtra("enterpriseId", 0));
+        assertEquals("Acme Ltd", apply.getStringExtra("enterpriseName"));
     }
 
     @Test

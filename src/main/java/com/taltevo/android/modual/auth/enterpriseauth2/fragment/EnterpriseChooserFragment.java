@@ -46,7 +46,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Searches enterprises by keyword, paging by anchor, and returns the picked one to the caller as
- * JSON.
+ * JSON. Opened by actionActivity, where nobody waits for that result, it also opens the manual
+ * application for the pick.
  */
 public class EnterpriseChooserFragment extends BaseFragment implements RestCallback, EnterpriseAdapter.OnItemClickListener, UiProgress.Callback{
 
@@ -74,6 +75,7 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
 
     public static void actionActivity(Context context) {
         Bundle args = new Bundle();
+        args.putBoolean("manualApply", true);
         FragmentLaunch.launch(context, EnterpriseChooserFragment.class.getName(), args);
     }
 
@@ -328,6 +330,9 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
             }
         }
 
+        if (getArguments().getBoolean("manualApply")) {
+            EnterpriseAuthAccFragment.actionActivity(getActivity(), enterpriseDTO.getId(), enterpriseDTO.getName());
+        }
         // The choice goes back with RESULT_OK under "EnterpriseDTO" as a JSON string.
         Intent data = new Intent();
         data.putExtra("EnterpriseDTO", GsonHelper.toJson(enterpriseDTO));
