@@ -125,7 +125,8 @@ public class AclinkStatisticsActivityTest {
         Calendar month = Calendar.getInstance();
         month.set(month.get(Calendar.YEAR), Calendar.MARCH, 1, 0, 0, 0);
         month.set(Calendar.MILLISECOND, 0);
-        Backend.await(() -> lastBody("/aclink/getDoorOpenStatistics").contains("\"timeAxisType\":2,\"timeStamp\":" + month.getTimeInMillis()));
+        Backend.await(() -> lastBody("/aclink/getDoorOpenStatistics").contains("\"timeAxisType\":2,\"timeStamp\":" + month.getTimeInMillis())
+                && chart(page, R.id.layout_bottom).getContentDescription().toString().startsWith("3日"));
         assertEquals("3日 6, 8日 1 | 5日 3", chart(page, R.id.layout_bottom).getContentDescription());
     }
 
