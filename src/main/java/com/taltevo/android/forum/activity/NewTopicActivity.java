@@ -2,20 +2,16 @@ package com.taltevo.android.forum.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.annotation.Nullable;
 
 import com.taltevo.android.R;
-import com.taltevo.android.base.BaseFragmentActivity;
 import com.taltevo.android.forum.PostCategory;
+import com.taltevo.android.vendor.module.accesscontrol.PlainScreenActivity;
 
 /**
  * The topic editor, a screen of the forum module that is not in this source: a plain screen that
  * shows its title and the arguments it was opened with.
  */
-public class NewTopicActivity extends BaseFragmentActivity {
+public class NewTopicActivity extends PlainScreenActivity {
 
     public static void actionActivity(Activity activity, PostCategory category, Long forumId, int defaultForum,
                                       String tag, Long forumEntryId, Byte moduleType) {
@@ -41,24 +37,5 @@ public class NewTopicActivity extends BaseFragmentActivity {
         intent.putExtra("json", postJson);
         intent.putExtra("flag", flag);
         return intent;
-    }
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (mActionBarTitle != null) {
-            setTitle(mActionBarTitle);
-        }
-        StringBuilder text = new StringBuilder(getTitle());
-        Bundle extras = getIntent().getExtras();
-        for (String key : extras.keySet()) {
-            if (!"displayName".equals(key)) {
-                text.append('\n').append(key).append(": ").append(extras.get(key));
-            }
-        }
-        TextView textView = new TextView(this);
-        textView.setId(R.id.tv_arguments);
-        textView.setText(text);
-        setContentView(textView);
     }
 }
