@@ -56,6 +56,7 @@ public class TxtImg extends PostView {
     @Override
     public void bindView() {
         tvPostContent.setText(post.getPostDTO().getContent());
+        tvPostContent.setVisibility(View.VISIBLE);
 
         // Only the first attachment is shown, and get(0) throws if the list is empty.
         String contentUrl = post.getPostDTO().getAttachments().get(0).getContentUrl();
@@ -73,7 +74,7 @@ public class TxtImg extends PostView {
         }
 
         // Only id 21 is handled here; id 14 does not hide the text as in Txt. Other ids keep the
-        // content set above and its earlier visibility.
+        // content set above, shown.
         if (null != post.getPostDTO().getEmbeddedAppId()) {
             // embedded link: show the post content, else the link abstract
             if (post.getPostDTO().getEmbeddedAppId().equals(21L)) {
