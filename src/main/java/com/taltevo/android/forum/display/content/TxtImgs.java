@@ -68,15 +68,15 @@ public class TxtImgs extends PostView {
                 // view gets first-row offsets.
                 int position = parent.getChildAdapterPosition(view);
                 // Half of mItemSpace goes on each side of a gap. With 7 URLs and 3 columns,
-                // positions 0-2 get top 0, position 6 (row 7/3 = 2) gets bottom 0, and 3-5 get
-                // half above and below.
+                // positions 0-2 get top 0, position 6 (row (7-1)/3 = 2) gets bottom 0, and 3-5 get
+                // half above and below. A single row is also the last, so its bottom is 0.
                 int sp = mItemSpace/2;
                 outRect.right = sp;
                 //设置第一行Item的顶边距
                 if (position/mHorizontalCount == 0) {
                     outRect.top = 0;
-                    outRect.bottom = sp;
-                } else if (position/mHorizontalCount == mUrlList.size()/mHorizontalCount) {
+                    outRect.bottom = (mUrlList.size() - 1)/mHorizontalCount == 0 ? 0 : sp;
+                } else if (position/mHorizontalCount == (mUrlList.size() - 1)/mHorizontalCount) {
                     outRect.top = sp;
                     outRect.bottom = 0;
                 } else {
@@ -91,6 +91,7 @@ public class TxtImgs extends PostView {
     @Override
     public void bindView() {
         tvPostContent.setText(post.getPostDTO().getContent());
+        tvPostContent.setVisibility(View.VISIBLE);
 
         mUrlList.clear();
         int urlsSize = 0;
