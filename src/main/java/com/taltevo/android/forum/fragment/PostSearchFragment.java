@@ -101,6 +101,8 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
         // pages append. The anchor is read from this request's command because the pageAnchor
         // field may have been reset since it was sent.
         SearchTopicBySceneCommand cmd = (SearchTopicBySceneCommand) restRequest.getCommand();
+        if (!keyword.equals(cmd.getQueryString()) && !Utils.isNullString(keyword))
+            return true;
         if (cmd.getPageAnchor() == null)
             postDTOs.clear();
         List<PostDTO> postDTOList = ((SearchRestResponse) restResponseBase).getResponse().getPosts();
@@ -133,6 +135,7 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
 
     @Override
     public boolean onRestError(RestRequestBase restRequest, int i, String s) {
+        loadingFooter.setState(LoadingFooter.State.Idle);
         mUiSceneView.updateUIStatus(UiSceneView.UiScene.LOADING_FAILED);
         return false;
     }
@@ -251,6 +254,7 @@ public class PostSearchFragment extends BaseFragment implements RestCallback {
             }
             SearchRequest request = new SearchRequest(getActivity(), cmd);
             request.setRestCallback(this);
+            loadingFooter.setState(LoadingFooter.State.Loading);
             executeRequest(request.call());
         }
     }

@@ -11,6 +11,10 @@ public class SearchTopicBySceneCommand {
     private String sceneToken;
     private Integer searchFlag;
 
+    public String getQueryString() {
+        return queryString;
+    }
+
     public void setQueryString(String queryString) {
         this.queryString = queryString;
     }
