@@ -111,6 +111,9 @@ public class PostShotsFragment extends BaseFragment implements ChangeNotifier.Co
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Post post = (Post) listView.getItemAtPosition(position);
+            if (post == null) {
+                return;
+            }
             ForumHelper.gotoDetail(getActivity(), post.getPostDTO());
         }
     };
@@ -256,9 +259,14 @@ public class PostShotsFragment extends BaseFragment implements ChangeNotifier.Co
         getLoaderManager().initLoader(0, null, this);
         // Restarts the loader when the post cache URI changes. onDestroy unregisters it, and also
         // unregisters from EventBus.
+        if (observer != null) {
+            observer.unregister();
+        }
         observer = new ChangeNotifier(getActivity(), new Uri[]{CacheProvider.CacheUri.CONTENT_POST}, this)
                 .register();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mProgress = new UiProgress(getContext(), null);
         mProgress.attach(mRoot, mSwipeRefreshLayout, View.GONE);
         mProgress.loading();
@@ -384,7 +392,9 @@ public class PostShotsFragment extends BaseFragment implements ChangeNotifier.Co
                 }
                 break;
             case REST_ID_FAVORITE:
-                mPageAnchor = ((ListTopicFavoriteRestResponse) response).getResponse().getNextPageAnchor();
+                if (((ListTopicFavoriteRestResponse) response).getResponse() != null) {
+                    mPageAnchor = ((ListTopicFavoriteRestResponse) response).getResponse().getNextPageAnchor();
+                }
                 if (mPageAnchor == null) {
                     loadingFooter.setState(LoadingFooter.State.TheEnd);
                 } else {
