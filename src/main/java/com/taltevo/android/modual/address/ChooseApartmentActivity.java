@@ -202,6 +202,7 @@ public class ChooseApartmentActivity extends BaseFragmentActivity implements Ent
 
 				mProgress.loadingSuccess();
 			}else{
+				mAptAdapter.notifyDataSetChanged();
 				mProgress.loadingSuccessButEmpty();
 			}
 		}
