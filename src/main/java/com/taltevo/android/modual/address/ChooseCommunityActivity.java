@@ -73,7 +73,7 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
     }
 
     public long mCityId;
-    public String mKeyword;
+    public volatile String mKeyword;
 
     private void loadData() {
         // A missing "cityId" extra reads as 0. mKeyword is still null here unless the search box
@@ -252,6 +252,7 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
             if(CollectionUtils.isNotEmpty(groups)) {
                 // The side bar letters follow the same first-appearance order as the headers.
                 mSideBar.setB(groups.toArray(new String[groups.size()]));
+                mSideBar.setVisibility(View.VISIBLE);
             } else {
                 mSideBar.setVisibility(View.GONE);
             }
@@ -302,8 +303,8 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
             public void run() {
                 super.run();
                 // Each keystroke starts its own thread. A thread whose keyword has already been
-                // replaced by a newer one skips the lookup. The check runs only once, before the
-                // lookup.
+                // replaced by a newer one skips the lookup. The check runs again before the result
+                // is applied.
                 if(!keyword.equals(mKeyword)) {
                     return;
                 }
@@ -315,6 +316,9 @@ public class ChooseCommunityActivity extends BaseFragmentActivity implements Ent
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if(!keyword.equals(mKeyword)) {
+                            return;
+                        }
                         if(CollectionUtils.isNotEmpty(communityDocs)) {
                             groups.clear();
                             items.clear();
