@@ -119,10 +119,16 @@ public class AllAddressAdapter extends RecyclerView.Adapter<AllAddressAdapter.Ad
             // gets its background.
             layoutContainer.setBackgroundResource(AddressConstant.itemBgResList[position % AddressConstant.itemBgResList.length]);
             AddressUserDTO addressUserDTO = GsonHelper.fromJson(addressModel.getAddressJson(), AddressUserDTO.class);
-            // A row whose JSON does not decode keeps whatever icon, texts, badges and listener its
-            // holder already had.
+            // A row whose JSON does not decode is shown with no icon, texts or badges, and does
+            // nothing when tapped.
             if (null == addressUserDTO) {
                 ELog.e(TAG, "AddressUserDto is null");
+                icon.setImageDrawable(null);
+                tvName.setText(null);
+                tvSubName.setVisibility(View.GONE);
+                ivVerifying.setVisibility(View.GONE);
+                ivManager.setVisibility(View.GONE);
+                layoutContainer.setOnClickListener(null);
                 return;
             }
 
