@@ -85,8 +85,8 @@ public class MyAddressAdapter extends CursorRecyclerAdapter<MyAddressAdapter.Add
         }
 
         /**
-         * Family rows always hide tvCount and show the community block. Its text is set only when
-         * a site exists.
+         * Family rows always hide tvCount and show the community block. Its text is the site's
+         * name, or empty when no site exists.
          */
         private void bindFamily(AddressUserDTO userDTO, AddressSiteDTO addressSiteDTO){
             layoutCommunity.setVisibility(View.VISIBLE);
@@ -94,16 +94,23 @@ public class MyAddressAdapter extends CursorRecyclerAdapter<MyAddressAdapter.Add
             tvName.setText(userDTO.getName());
             if (null != addressSiteDTO) {
                 tvCommunityName.setText(addressSiteDTO.getName());
+            } else {
+                tvCommunityName.setText("");
             }
             tvCount.setVisibility(View.GONE);
         }
 
         public void bindView(final AddressModel addressModel) {
-            // A row whose JSON does not decode keeps the icon, texts, badge and listener its
-            // holder already had.
+            // A row whose JSON does not decode is shown with no icon, texts or badge, and does
+            // nothing when tapped.
             AddressUserDTO addressUserDTO = GsonHelper.fromJson(addressModel.getAddressJson(), AddressUserDTO.class);
             if (null == addressUserDTO) {
                 ELog.e(TAG, "AddressUserDto is null");
+                icon.setImageDrawable(null);
+                tvName.setText(null);
+                layoutCommunity.setVisibility(View.GONE);
+                icVerifyingTag.setVisibility(View.GONE);
+                itemView.setOnClickListener(null);
                 return;
             }
 
