@@ -122,6 +122,7 @@ public class EnterpriseAuthByEmailActivity extends BaseFragmentActivity implemen
                 // Empty input clears the results and hides both the list and the empty hint, so
                 // neither shows before a search.
                 if(Utils.isNullString(text)){
+                    mEmail = null;
                     mData.clear();
                     mAdapter.notifyDataSetChanged();
 
@@ -168,8 +169,8 @@ public class EnterpriseAuthByEmailActivity extends BaseFragmentActivity implemen
     };
 
     /**
-     * mEmail is updated only for valid addresses, so it always holds the last email actually
-     * searched.
+     * mEmail is updated only for valid addresses, so it holds the last email actually searched,
+     * or null once the field is cleared.
      */
     private void listOrganizationsByEmail(String email){
         if(!ValidatorUtil.isEmail(email)){
@@ -214,6 +215,10 @@ public class EnterpriseAuthByEmailActivity extends BaseFragmentActivity implemen
         int id = request.getId();
         switch (id){
             case REST_LIST_ORGANIZATION:
+                ListOrganizationsByEmailCommand listCmd = (ListOrganizationsByEmailCommand) request.getCommand();
+                if(mEmail == null || !mEmail.equals(listCmd.getEmail())){
+                    break;
+                }
                 ListOrganizationsByEmailRestResponse listOrganizationsByEmailRestResponse = (ListOrganizationsByEmailRestResponse) response;
                 List<OrganizationDTO> data = listOrganizationsByEmailRestResponse.getResponse();
                 mData.clear();
