@@ -73,6 +73,12 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
      */
     public List<EnterpriseDTO> mEnterpriseDTOs = new ArrayList<>();
 
+    /**
+     * True while a next-page request is out, so a second stop at the list end sends no second
+     * request for the same page.
+     */
+    public boolean mLoadingMore;
+
     public static void actionActivity(Context context) {
         Bundle args = new Bundle();
         args.putBoolean("manualApply", true);
@@ -179,7 +185,8 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     if (lastVisibleItem + 1 == mAdapter.getItemCount()) {
-                        if (!mAdapter.isStopLoadingMore()) {
+                        if (!mAdapter.isStopLoadingMore() && !mLoadingMore) {
+                            mLoadingMore = true;
                             loadData();
                         }
                     }
@@ -216,6 +223,7 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
      */
     private void resetSearch() {
         mPageAnchor = null;
+        mLoadingMore = false;
         RequestManager.cancelAll(this);
 
         // A blank keyword clears the results and shows the plain loaded state, and the loadData
@@ -231,6 +239,7 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
 
     @Override
     public boolean onRestError(RestRequestBase request, int error, String message) {
+        mLoadingMore = false;
         // The error view replaces the list only when it is empty. With results already shown,
         // false is returned and the list stays.
         if (mEnterpriseDTOs.size() == 0) {
@@ -247,6 +256,7 @@ public class EnterpriseChooserFragment extends BaseFragment implements RestCallb
         if (!((SearchEnterprisesRequest)request).getKeyWord().equals(mKeyword)) {
             return true;
         }
+        mLoadingMore = false;
         SearchEnterpriseRestResponse searchEnterpriseRestResponse = (SearchEnterpriseRestResponse) response;
         List<EnterpriseDTO> communities = searchEnterpriseRestResponse.getResponse().getEnterprises();
 
