@@ -223,6 +223,8 @@ public class DraftActivity extends BaseFragmentActivity implements DraftAdapter.
                         // Removes by the index saved at click time, so the list must not change
                         // between the delete call and this response.
                         mPostDto.remove(mDeletePosition);
+                        mTotalCount--;
+                        setTitle(getResources().getString(R.string.menu_draft) + "(" + (mTotalCount > 99 ? "99+" : mTotalCount + "") + ")");
                         if (mPostDto.size() == 0) {
                             mProgress.loadingSuccessButEmpty();
                         } else {
