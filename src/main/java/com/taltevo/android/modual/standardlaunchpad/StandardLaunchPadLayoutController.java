@@ -515,10 +515,11 @@ public class StandardLaunchPadLayoutController implements RestCallback, LaunchPa
                 int newMD5 = GsonHelper.toJson(itemGroupDTOs).hashCode();  // 新页签JSON的hashCode
 
                 if (newMD5 == historyMD5) {
-                    // The existing views only reload their data. With the pending set cleared
-                    // first, every finishing view makes onDataLoadFinished see an empty set and
-                    // notify the OnDataListener.
+                    // The existing views only reload their data. The pending set is refilled
+                    // with them first, so the OnDataListener is notified once the last one
+                    // finishes.
                     loadingViews.clear();
+                    loadingViews.addAll(views);
                     updateLaunchPadViews(views);
                     ELog.e(StandardLaunchPadLayoutController.class.getSimpleName(),"layout not change, update launchPadView only!");
                 } else {
