@@ -1287,6 +1287,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
                     // is removed here, and the refresh layout is pointed at the new one.
                     mCoordinatorLayout.removeView(mObservableScrollView);
                     mObservableScrollView = mLaunchPadLayoutViewHelper.getContentContainer();
+                    mObservableScrollView.setOnScrollListener(mOnScrollListener);
                     mSwipeRefreshLayout.setScrollableChild(mObservableScrollView);
                     mSwipeRefreshLayout.setEnabled(true);
                     mLaunchPadLayoutViewHelper.addEndDivider();
@@ -1416,6 +1417,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
             mUiProgress.loading();
             mTasks.clear();
             mAdapter.notifyDataSetChanged();
+            mNextPageAnchor = null;
             updateListTaskManager(true);
         });
     }
@@ -1475,6 +1477,7 @@ public class WorkbenchFragment extends BaseFragment implements AppBarLayout.OnOf
         }
         // Tasks are refreshed on every resume. The loading state shows only when the list is
         // empty.
+        mNextPageAnchor = null;
         updateListTaskManager(mAdapter.getItemCount() == 0);
     }
 
