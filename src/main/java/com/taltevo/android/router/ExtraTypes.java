@@ -38,16 +38,20 @@ public class ExtraTypes {
 
     void put(Bundle bundle, String key, String value) {
         String name = transfer != null && transfer.containsKey(key) ? transfer.get(key) : key;
-        if (Arrays.asList(intExtra).contains(key)) {
-            bundle.putInt(name, Integer.parseInt(value));
-        } else if (Arrays.asList(longExtra).contains(key)) {
-            bundle.putLong(name, Long.parseLong(value));
-        } else if (Arrays.asList(booleanExtra).contains(key)) {
-            bundle.putBoolean(name, Boolean.parseBoolean(value));
-        } else if (Arrays.asList(byteExtra).contains(key)) {
-            bundle.putByte(name, Byte.parseByte(value));
-        } else {
-            bundle.putString(name, value);
+        try {
+            if (Arrays.asList(intExtra).contains(key)) {
+                bundle.putInt(name, Integer.parseInt(value));
+            } else if (Arrays.asList(longExtra).contains(key)) {
+                bundle.putLong(name, Long.parseLong(value));
+            } else if (Arrays.asList(booleanExtra).contains(key)) {
+                bundle.putBoolean(name, Boolean.parseBoolean(value));
+            } else if (Arrays.asList(byteExtra).contains(key)) {
+                bundle.putByte(name, Byte.parseByte(value));
+            } else {
+                bundle.putString(name, value);
+            }
+        } catch (NumberFormatException e) {
+            // A value that is not a number leaves the typed key out of the bundle.
         }
     }
 }
