@@ -186,7 +186,7 @@ public class SyncUploadFileActivity extends BaseFragmentActivity implements Rest
         int id = item.getItemId();
         switch (id) {
             case android.R.id.home: {
-                onBack();
+                onBackPressed();
                 return true;
             }
         }
