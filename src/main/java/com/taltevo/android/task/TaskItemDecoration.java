@@ -97,8 +97,8 @@ public class TaskItemDecoration extends RecyclerView.ItemDecoration {
         super.onDrawOver(c, parent, state);
         int itemCount = state.getItemCount();
         int childCount = parent.getChildCount();
-        int x = parent.getLeft() + StaticUtils.dpToPixel(12);
-        int safeWidth = parent.getRight() - StaticUtils.dpToPixel(12);
+        int x = StaticUtils.dpToPixel(12);
+        int safeWidth = parent.getWidth() - StaticUtils.dpToPixel(12);
         // Tracks the last group drawn, so only the topmost visible child of each group draws its
         // header.
         GeneralTaskDeadlineType preDeadlineType = null;
@@ -143,7 +143,7 @@ public class TaskItemDecoration extends RecyclerView.ItemDecoration {
 
                         //draw divider
                         if (y > top) {
-                            dividerRect.set(parent.getLeft(), y - 1, parent.getRight(), y);
+                            dividerRect.set(0, y - 1, parent.getWidth(), y);
                             c.drawRect(dividerRect, dividerPaint);
                         }
                         // Null-type children leave this unchanged, so they do not split a group.
