@@ -101,6 +101,7 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
 
     public final static int REST_ID_GET_TAB = 1;
     public GetTabTaskFlagRequest getTabTaskFlagRequest;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
 
 
     /**
@@ -349,7 +350,8 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
             // layout params.
             tabLayout.getTabAt(i).getCustomView().getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab == null || tab.getCustomView() == null) {
@@ -372,7 +374,8 @@ public class SearchTaskActivity extends BaseFragmentActivity implements RestCall
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         viewPager.setCurrentItem(0);
     }
 
