@@ -72,6 +72,15 @@ public class TaskManageActivity extends BaseFragmentActivity implements TaskMana
                 return fragments.get(position);
             }
 
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                TaskManageFragment fragment = (TaskManageFragment) super.instantiateItem(container, position);
+                fragment.setActivityCallback(TaskManageActivity.this);
+                fragments.set(position, fragment);
+                return fragment;
+            }
+
             @Override
             public int getCount() {
                 return fragments.size();
