@@ -563,6 +563,7 @@ public class TaskManageFragment extends LazyloadFragment implements RestCallback
                         if (!NetHelper.isNetworkConnected(getContext())) {
                             uiProgress.networkNo();
                         }
+                        swipeRefreshLayout.setRefreshing(false);
                         break;
                 }
                 break;
@@ -677,7 +678,7 @@ public class TaskManageFragment extends LazyloadFragment implements RestCallback
                 }
                 break;
             case REST_ID_GET_GROUP_BY_DEADLINE:
-                if (request != countGeneralTasksGroupByDeadlineRequest) {
+                if (request != countGeneralTasksGroupByDeadlineRequest || !isDeadlineSort()) {
                     return true;
                 }
                 CountGeneralTasksGroupByDeadlineResponse resp2 = ((CountGeneralTasksGroupByDeadlineRestResponse) response).getResponse();
@@ -691,6 +692,7 @@ public class TaskManageFragment extends LazyloadFragment implements RestCallback
                 } else {
                     uiProgress.apiError();
                     updateList(false);
+                    swipeRefreshLayout.setRefreshing(false);
                     if (this.taskFilterHelper != null) {
                         this.taskFilterHelper.reqDone();
                     }
