@@ -398,6 +398,7 @@ public class InfoFlowFragment extends BaseFragment implements
 
         // Type 0 means all posts and adds no categoryId to the request; the other ids are sent as
         // categoryId. The order must match categoryResourceId.
+        informationTypes.clear();
         informationTypes.add(new InformationType(0L, "全部帖子"));
         informationTypes.add(new InformationType(1001L, getString(R.string.menu_new_topic)));
         informationTypes.add(new InformationType(1010L, getString(R.string.menu_new_activity)));
@@ -467,7 +468,7 @@ public class InfoFlowFragment extends BaseFragment implements
     private ListFilterTopicsRequest createRequest() {
         String actionUrl = mCurrentItem.getActionUrl();
         // 替换为当前选中项目的communityId
-        if (mProjectDTO != null && mProjectDTO.getProjectId() != null) {
+        if (mProjectDTO != null && mProjectDTO.getProjectId() != null && actionUrl.contains("communityId")) {
             int start = actionUrl.indexOf("communityId");
             int end = actionUrl.indexOf("&", start);
             if (end < 0) {
@@ -521,7 +522,8 @@ public class InfoFlowFragment extends BaseFragment implements
         if (CollectionUtils.isEmpty(mProjectDTOs)) {
             return;
         }
-        // Built once and reused. The first entry is marked selected only at creation.
+        // Built once per project list and reused. The first entry is marked selected only at
+        // creation.
         if (mSocpeDialog == null) {
             ArrayList<BottomDialogItem> items = new ArrayList<>();
             for (int i = 0; i < mProjectDTOs.size(); i++) {
@@ -1284,10 +1286,12 @@ public class InfoFlowFragment extends BaseFragment implements
             case LIST_USER_RELATED_CATEGORY_PROJECT_BY_MODULE_ID_REQUEST_ID: {
                 ListUserRelatedProjectByMenuIdRestResponse resp = (ListUserRelatedProjectByMenuIdRestResponse) response;
                 mProjectDTOs = resp.getResponse();
+                mSocpeDialog = null;
                 // isAdmin becomes true when any returned project matches the current community,
-                // and the first project then becomes the selected scope. An empty list clears
+                // and the first project then becomes the selected scope. Any other list clears
                 // isAdmin. In every case the topic filters are requested next.
                 if (CollectionUtils.isNotEmpty(mProjectDTOs) && mProjectDTOs.size() > 0) {
+                    isAdmin = false;
                     Long communityId = CommunityHelper.getCommunityId();
                     for (ProjectDTO projectDTO : mProjectDTOs) {
                         if (communityId == null || projectDTO.getProjectId() == null)
