@@ -37,10 +37,21 @@ public class StandardMainFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPages.add(WorkbenchFragment.newInstance(null));
+        Fragment workbench = findRestoredPage(WorkbenchFragment.class);
+        mPages.add(workbench != null ? workbench : WorkbenchFragment.newInstance(null));
         mTitles.add(getString(R.string.home_tab_workbench));
-        mPages.add(InfoFlowFragment.newInstance());
+        Fragment infoFlow = findRestoredPage(InfoFlowFragment.class);
+        mPages.add(infoFlow != null ? infoFlow : InfoFlowFragment.newInstance());
         mTitles.add(getString(R.string.menu_discovery));
+    }
+
+    private Fragment findRestoredPage(Class<? extends Fragment> type) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     @Override
