@@ -149,6 +149,9 @@ public class UiSceneView {
             case LOADING:
                 mLayoutMsg.setVisibility(View.GONE);
                 mLoadingProgress.setVisibility(View.VISIBLE);
+                if (!Utils.isNullString(mLoadingMsg)) {
+                    mTvLoading.setText(mLoadingMsg);
+                }
                 mView.setVisibility(View.VISIBLE);
                 if (mContentView != null) {
                     mContentView.setVisibility(View.GONE);
@@ -308,7 +311,7 @@ public class UiSceneView {
 
     public void setViewHeight(int height) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.MATCH_PARENT, 250);
+                FrameLayout.LayoutParams.MATCH_PARENT, height);
         mView.setLayoutParams(params);
     }
 
