@@ -59,6 +59,7 @@ public class ServiceAllianceApplyListFragment extends BaseFragment implements
     public int mPageSize = 20;
     public LoadingFooter mLoadingFooter;
     public long mType;
+    private RestRequestBase mPendingRequest;
     /**
      * Request ids: LOAD appends the next page, while CLEAR_AND_LOAD restarts from the first page
      * and replaces the list.
@@ -68,6 +69,10 @@ public class ServiceAllianceApplyListFragment extends BaseFragment implements
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        // Only the latest request may change the list and the page cursor.
+        if (request != mPendingRequest) {
+            return false;
+        }
         int id = request.getId();
         switch (id) {
             case LOAD:
@@ -366,6 +371,7 @@ public class ServiceAllianceApplyListFragment extends BaseFragment implements
         RestRequestBase request = new SearchOneselfRequestInfoRequest(mActivity, command);
         request.setId(id);
         request.setRestCallback(this);
+        mPendingRequest = request;
         executeRequest(request.call());
     }
 
