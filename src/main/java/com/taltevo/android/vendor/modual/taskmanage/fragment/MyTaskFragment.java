@@ -64,7 +64,7 @@ public class MyTaskFragment extends BaseFragment {
         mViewPager = (ViewPager) view.findViewById(R.id.view_pager);
 
         // Every tab gets manage type 2 and the TASK_ALL_LIST privilege.
-        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), 2, communityId, EntrancePrivilege.TASK_ALL_LIST);
+        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getChildFragmentManager(), 2, communityId, EntrancePrivilege.TASK_ALL_LIST);
         // The offscreen limit equals the page count, so all four status lists stay alive while
         // switching tabs.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
