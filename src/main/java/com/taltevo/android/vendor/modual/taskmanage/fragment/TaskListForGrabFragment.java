@@ -88,6 +88,9 @@ public class TaskListForGrabFragment extends BaseFragment implements RestCallbac
         @Override
         public void onMildItemClick(AdapterView<?> parent, View view, int position, long id) {
             Post post = (Post) mListView.getItemAtPosition(position);
+            if (post == null) {
+                return;
+            }
             PostDetailActivity.actionActivity(getActivity(), post.getPostDTO().getForumId(), post.getPostDTO().getId(), mOption.getCode(), (mEntrancePrivilege == null ? "" : mEntrancePrivilege.getCode()));
         }
     };
