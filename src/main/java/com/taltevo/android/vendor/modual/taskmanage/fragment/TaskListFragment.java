@@ -402,6 +402,9 @@ public class TaskListFragment extends BaseFragment implements FilterView.OnFilte
         @Override
         public void onMildItemClick(AdapterView<?> l, View view, int position, long id) {
             Post postDTO = (Post) mListView.getItemAtPosition(position);
+            if (postDTO == null) {
+                return;
+            }
             PostDetailActivity.actionActivity(getActivity(), postDTO.getPostDTO().getForumId(),
                     postDTO.getPostDTO().getId(), mOption.getCode(), mEntrancePrivilege == null ? "" : mEntrancePrivilege.getCode());
         }
