@@ -55,7 +55,7 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
 
     /**
      * The context must be a FlowCaseSimpleDetailActivity, or the cast throws ClassCastException.
-     * The caller is kept in the static mActivity, and the lane log view is later built on it.
+     * The caller is kept in the static mActivity until this screen is destroyed.
      */
     public static void actionActivity(Context context, long flowCaseId, String flowUserType) {
         mActivity = (FlowCaseSimpleDetailActivity) context;
@@ -174,9 +174,8 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
                     // The lane view is built and attached only once, so a retry does not stack a
                     // second copy. Later loads only replace its nodes through setLogNode.
                     if (mFlowLogView == null) {
-                        // This is built on the launching activity in mActivity, not on this
-                        // activity.
-                        mFlowLogView = new FlowLaneLogView(mActivity,mFlowCaseId, mFlowUserType);
+                        // This is built on this activity, not on the launching activity.
+                        mFlowLogView = new FlowLaneLogView(this,mFlowCaseId, mFlowUserType);
                         View view = mFlowLogView.getView();
                         if (view != null) {
                             mLayoutContainer.addView(view);
@@ -196,5 +195,11 @@ public class ShowFlowCaseTrackActivity extends BaseFragmentActivity implements R
     @Override
     public void onUiSceneRetry() {
         loadTrackData(mFlowCaseId);
+    }
+
+    @Override
+    public void onDestroy() {
+        mActivity = null;
+        super.onDestroy();
     }
 }
