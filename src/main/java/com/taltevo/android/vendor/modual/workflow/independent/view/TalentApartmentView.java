@@ -43,6 +43,7 @@ public class TalentApartmentView extends BaseCaseInfoView implements RestCallbac
     public FormLayoutController mFormLayoutController;
     public FormLayoutController mFormLayoutImgController;
     public List<GeneralFormFieldDTO> mFormFieldsImg;
+    private GetApartmentApplyAttachmentsRequest mAttachmentsRequest;
 
     public TalentApartmentView(Context context, Bundle args) {
         super(context, args);
@@ -125,6 +126,7 @@ public class TalentApartmentView extends BaseCaseInfoView implements RestCallbac
         cmd.setOwnerType((byte) 3);
         GetApartmentApplyAttachmentsRequest getPolicyContentRequest = new GetApartmentApplyAttachmentsRequest(mContext, cmd);
         getPolicyContentRequest.setRestCallback(this);
+        mAttachmentsRequest = getPolicyContentRequest;
         RestRequestManager.addRequest(getPolicyContentRequest.call(), this);
     }
 
@@ -164,6 +166,9 @@ public class TalentApartmentView extends BaseCaseInfoView implements RestCallbac
 
     @Override
     public boolean onRestComplete(RestRequestBase request, RestResponseBase response) {
+        if (request != mAttachmentsRequest) {
+            return false;
+        }
         GetApartmentApplyAttachmentsResponse getApartmentApplyAttachmentsResponse = ((GangwanyijiaGetApartmentApplyAttachmentsRestResponse) response).getResponse();
         // A null response or null attachment list adds nothing. An empty list still adds the
         // titled image field, with no files.
