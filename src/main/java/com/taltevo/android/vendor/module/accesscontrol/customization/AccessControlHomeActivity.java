@@ -169,15 +169,16 @@ public class AccessControlHomeActivity extends BaseFragmentActivity {
 
     /**
      * Only request code 1 with RESULT_OK restarts the Bluetooth scan. This is a no-op when the
-     * Bluetooth fragment was never built.
+     * Bluetooth tab is not the one shown.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                if (mBluetoothFragment != null) {
-                    mBluetoothFragment.checkScan(false, true);
+                Object shown = getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+                if (shown instanceof BluetoothFragment) {
+                    ((BluetoothFragment) shown).checkScan(false, true);
                 }
             }
         }
@@ -194,8 +195,8 @@ public class AccessControlHomeActivity extends BaseFragmentActivity {
 
     /**
      * Tab order is fixed: QR, Bluetooth, remote, face. The Lingling and Wanglong configs switch
-     * which fragment class backs the QR and Bluetooth tabs. addTab receives only the class, with
-     * null arguments.
+     * which fragment class backs the QR and Bluetooth tabs. addTab receives the class, with the
+     * arguments of the built instance where it has any.
      */
     private void initView() {
         mTabHost = findViewById(android.R.id.tabhost);
@@ -213,12 +214,12 @@ public class AccessControlHomeActivity extends BaseFragmentActivity {
                 if (mQrAccessFragment == null) {
                     mQrAccessFragment = QrAccessFragment.newInstance(AccessControlQrDisplayType.QR_DISPLAY_LINGLING, mHighlight);
                 }
-                mTabHost.addTab(tabSpec,mQrAccessFragment.getClass(), null);
+                mTabHost.addTab(tabSpec,mQrAccessFragment.getClass(), mQrAccessFragment.getArguments());
             }else{
                 if (mQRFragment == null) {
                     mQRFragment = QRFragment.newInstance(AccessControlQrDisplayType.QR_DISPLAY_ZUOLIN, mHighlight);
                 }
-                mTabHost.addTab(tabSpec,mQRFragment.getClass(), null);
+                mTabHost.addTab(tabSpec,mQRFragment.getClass(), mQRFragment.getArguments());
             }
         }
 
@@ -233,7 +234,7 @@ public class AccessControlHomeActivity extends BaseFragmentActivity {
                 if (mBluetoothFragment == null) {
                     mBluetoothFragment = BluetoothFragment.newInstance(sourceType);
                 }
-                mTabHost.addTab(spec, mBluetoothFragment.getClass(), null);
+                mTabHost.addTab(spec, mBluetoothFragment.getClass(), mBluetoothFragment.getArguments());
             }
         }
         if (1 == mSupportLongRange) {
