@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (not served; 3.x changed the
  * API): one row layout, convert() binds a row, child clicks, and load-more without a footer (the
- * listener is asked when the last row is bound, until loadMoreEnd).
+ * listener is asked when the last row is bound, again after loadMoreFail, until loadMoreEnd).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private final int mLayoutResId;
@@ -90,6 +90,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void loadMoreComplete() {
+        mLoading = false;
+    }
+
+    public void loadMoreFail() {
         mLoading = false;
     }
 

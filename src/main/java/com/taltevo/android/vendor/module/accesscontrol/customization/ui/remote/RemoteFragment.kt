@@ -120,18 +120,25 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                         if (mAdapter.itemCount == 0) {
                             mUiProgress.error("数据加载失败")
                         }
+                        if (isLoadMore) {
+                            mAdapter.loadMoreFail()
+                        }
                         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                     }
 
                     Status.QUIT -> {
                         val netHelper = TaltevoApp.getNetHelper()
+                        if (isLoadMore) {
+                            mAdapter.loadMoreFail()
+                        }
                         if (!netHelper.isConnected) {
                             mUiProgress.networkNo()
-                            // The refresh spinner is stopped only in the offline case. In the
-                            // blocked case it is left running.
+                            // The refresh spinner is stopped in both the offline and the
+                            // blocked case.
                             requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                         } else {
                             mUiProgress.networkblocked()
+                            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                         }
                     }
                 }
@@ -211,7 +218,7 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                                         }
 
                                         Status.SUCCESS -> {
-                                            mAesUserKeyDTOs[position]!!.status = 0
+                                            item.status = 0
                                             materialButton.updateState(1)
 
                                             val param = TopTip.Param()
@@ -220,12 +227,12 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
                                         }
 
                                         Status.ERROR -> {
-                                            mAesUserKeyDTOs[position]!!.status = 0
+                                            item.status = 0
                                             materialButton.updateState(1)
                                         }
 
                                         else -> {
-                                            mAesUserKeyDTOs[position]!!.status = 0
+                                            item.status = 0
                                             materialButton.updateState(1)
                                         }
                                     }
@@ -249,6 +256,7 @@ class RemoteFragment : BaseFragment(), UiProgress.Callback {
      * Retries after a blocked network by reloading in replace mode.
      */
     override fun todoAfterNetworkBlocked() {
+        mPageAnchor = null
         loadData(false)
     }
 
