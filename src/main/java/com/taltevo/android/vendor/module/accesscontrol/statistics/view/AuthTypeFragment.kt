@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.taltevo.android.vendor.module.accesscontrol.R
 import com.taltevo.android.vendor.module.accesscontrol.statistics.view.common.PieMarkerView
@@ -27,6 +28,12 @@ class AuthTypeFragment : Fragment() {
     lateinit var mEnterViewModel : EnterStatisticsViewModel
 
     lateinit var mLeaveViewModel : LeaveStatisticsViewModel
+
+    /**
+     * The counts observed since the last resume. Each read of the view model's property builds a
+     * new LiveData, so the earlier one is kept here to drop its observer.
+     */
+    private var mAuthTypeCount: LiveData<Array<Long>>? = null
 
     fun newInstance(type: Byte): AuthTypeFragment {
         val fragment = AuthTypeFragment()
@@ -95,10 +102,12 @@ class AuthTypeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
+        mAuthTypeCount?.removeObservers(this)
         // Any parent other than EnterFragment takes this branch, which needs mLeaveViewModel to
         // have been set in onActivityCreated.
         if (parentFragment is EnterFragment) {
-            mEnterViewModel.enterAuthTypeCount.observe(
+            mAuthTypeCount = mEnterViewModel.enterAuthTypeCount
+            mAuthTypeCount!!.observe(
                 this,
                 object : Observer<Array<Long>> {
                     override fun onChanged(ls: Array<Long>?) {
@@ -112,7 +121,8 @@ class AuthTypeFragment : Fragment() {
                 }
             )
         } else {
-            mLeaveViewModel.leaveAuthTypeCount.observe(
+            mAuthTypeCount = mLeaveViewModel.leaveAuthTypeCount
+            mAuthTypeCount!!.observe(
                 this,
                 object : Observer<Array<Long>> {
                     override fun onChanged(ls: Array<Long>?) {
