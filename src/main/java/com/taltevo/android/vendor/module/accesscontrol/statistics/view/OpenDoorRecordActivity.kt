@@ -90,8 +90,8 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
     private var authType: Byte? = null
     private var eventType: Long? = null
     /**
-     * Slider bounds in the active unit: hours 0..24 for PER_HOUR, days 1..30 for PER_DAY.
-     * Confirming a filter writes them back.
+     * Slider bounds in the active unit: hours 0..24 for PER_HOUR, days 1 to the month's last day
+     * for PER_DAY. Confirming a filter writes them back.
      */
     private var start: Float = 0f
     private var end: Float = 24f
@@ -148,7 +148,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
             }
             TimeAxisType.PER_DAY.code -> { //按月cmd.timeStamp跳转进来，开始和结束时间为当月第一天和最后一天
                 start = 1f
-                end = 30f
+                end = Calendar.getInstance().apply { timeInMillis = cmd.timeStamp }.getActualMaximum(Calendar.DAY_OF_MONTH).toFloat()
                 val tvTime = findViewById<TextView>(R.id.tv_time)
                 tvTime.text = monthFormat.format(cmd.timeStamp)
 
@@ -559,10 +559,10 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                     // Hours below 10 are zero-padded: a range of 9 to 15 reads "(09:00-15:00)".
                     var first = "${leftValue.roundToInt()}:00"
                     var second = "${rightValue.roundToInt()}:00"
-                    if (leftValue.toInt() < 10) {
+                    if (leftValue.roundToInt() < 10) {
                         first = "0${leftValue.roundToInt()}:00"
                     }
-                    if (rightValue.toInt() < 10) {
+                    if (rightValue.roundToInt() < 10) {
                         second = "0${rightValue.roundToInt()}:00"
                     }
                     tvFilterTime.text = "开门时段    (${first}-${second})"
