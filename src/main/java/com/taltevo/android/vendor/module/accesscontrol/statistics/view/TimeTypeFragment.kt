@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.taltevo.android.vendor.module.accesscontrol.R
@@ -40,6 +41,13 @@ class TimeTypeFragment : Fragment() {
 
     lateinit var mEnterViewModel: EnterStatisticsViewModel
     lateinit var mLeaveViewModel: LeaveStatisticsViewModel
+
+    /**
+     * The data observed since the last resume. Each read of the view model's properties builds a
+     * new LiveData, so the earlier ones are kept here to drop their observers.
+     */
+    private var mAuthTypeCount: LiveData<Array<Long>>? = null
+    private var mDataByTime: LiveData<SparseArray<List<DoorStatisticByTimeDTO>>>? = null
 
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy年M月d日", Locale.CHINA)
     private val monthFormat: SimpleDateFormat = SimpleDateFormat("yyyy年M月", Locale.CHINA)
@@ -94,10 +102,13 @@ class TimeTypeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
+        mAuthTypeCount?.removeObservers(this)
+        mDataByTime?.removeObservers(this)
         // Any parent other than EnterFragment takes the leave branch, so mLeaveViewModel must
         // already have been set in onActivityCreated.
         if (parentFragment is EnterFragment) {
-            mEnterViewModel.enterAuthTypeCount.observe(this, object : Observer<Array<Long>> {
+            mAuthTypeCount = mEnterViewModel.enterAuthTypeCount
+            mAuthTypeCount!!.observe(this, object : Observer<Array<Long>> {
                 override fun onChanged(t: Array<Long>) {
 
                     // The count array must hold at least three elements.
@@ -114,13 +125,15 @@ class TimeTypeFragment : Fragment() {
                 }
             })
 
-            mEnterViewModel.enterDataByTime.observe(this, object : Observer<SparseArray<List<DoorStatisticByTimeDTO>>?> {
+            mDataByTime = mEnterViewModel.enterDataByTime
+            mDataByTime!!.observe(this, object : Observer<SparseArray<List<DoorStatisticByTimeDTO>>?> {
                 override fun onChanged(t: SparseArray<List<DoorStatisticByTimeDTO>>?) {
                     drawChart(t)
                 }
             })
         } else {
-            mLeaveViewModel.leaveAuthTypeCount.observe(this, object : Observer<Array<Long>> {
+            mAuthTypeCount = mLeaveViewModel.leaveAuthTypeCount
+            mAuthTypeCount!!.observe(this, object : Observer<Array<Long>> {
                 override fun onChanged(t: Array<Long>) {
 
                     requireView().findViewById<TextView>(R.id.tv_common_count).text = t[0].toString()
@@ -134,7 +147,8 @@ class TimeTypeFragment : Fragment() {
                 }
             })
 
-            mLeaveViewModel.leaveDataByTime.observe(this, object : Observer<SparseArray<List<DoorStatisticByTimeDTO>>?> {
+            mDataByTime = mLeaveViewModel.leaveDataByTime
+            mDataByTime!!.observe(this, object : Observer<SparseArray<List<DoorStatisticByTimeDTO>>?> {
                 override fun onChanged(t: SparseArray<List<DoorStatisticByTimeDTO>>?) {
                     drawChart(t)
                 }
