@@ -80,7 +80,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
     private var mNextPageAnchor: Long? = null
     /**
      * This is the slider range restored when a popup is first bound. onCreate sets it to 0–24 for
-     * hours or 1–30 for days, and confirm stores the chosen range back here.
+     * hours or 1 to the month's last day for days, and confirm stores the chosen range back here.
      */
     private var start: Float = 1.0f
     private var end: Float = 30.0f
@@ -288,10 +288,10 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
                 }else{
                     // Single-digit hours get a leading zero to match the two-digit end labels. For
                     // example, 9 becomes "09:00".
-                    if (leftValue.toInt()<10){
+                    if (b_2.a(leftValue)<10){
                         startString = "0${b_2.a(leftValue)}:00"
                     }
-                    if (rightValue.toInt()<10){
+                    if (b_2.a(rightValue)<10){
                         endString = "0${b_2.a(rightValue)}:00"
                     }
                     tvFilterTime.text = "开门时段    (${startString}-${endString})"
@@ -438,7 +438,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
             }
             TimeAxisType.PER_DAY.code -> {
                 start = 1f
-                end = 30f
+                end = Calendar.getInstance().apply { timeInMillis = cmd.timeStamp }.getActualMaximum(Calendar.DAY_OF_MONTH).toFloat()
                 //绑定数据
                 findViewById<TextView>(R.id.tv_time).text = monthFormat.format(cmd.timeStamp)
                 val calendar = Calendar.getInstance()
