@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.taltevo.android.vendor.module.accesscontrol.R
 import com.taltevo.android.vendor.module.accesscontrol.statistics.view.common.PieMarkerView
@@ -30,6 +31,12 @@ class OpenDoorMethodFragment : Fragment() {
      * statistics fragments.
      */
     lateinit var mViewModel: OpenDoorStatisticsViewModel
+
+    /**
+     * The counts observed since the last resume. Each read of the view model's property builds a
+     * new LiveData, so the earlier one is kept here to drop its observer.
+     */
+    private var mMethodCount: LiveData<Array<Long>>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +60,9 @@ class OpenDoorMethodFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        mViewModel.openDoorMethodCount.observe(this, Observer {
+        mMethodCount?.removeObservers(this)
+        mMethodCount = mViewModel.openDoorMethodCount
+        mMethodCount!!.observe(this, Observer {
 
             // The array must hold at least four counts, in the order Bluetooth, remote, QR scan,
             // facial. That order must match the labels and colors in drawChart.
