@@ -3,10 +3,14 @@ package com.taltevo.android.forum.fragment;
 import android.app.Activity;
 import android.widget.AbsListView;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import com.taltevo.android.Backend;
 import com.taltevo.android.R;
 import com.taltevo.android.base.FragmentLaunch;
 import com.taltevo.android.sdk.widget.LoadingFooter;
+import com.taltevo.android.volley.vendor.impl.RestRequestManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +57,40 @@ public class PostSearchFragmentTest {
         Backend.await(() -> f.adapter.getCount() == 3);
         assertTrue(backend.server.last(SEARCH).body().contains("\"pageAnchor\":2"));
         assertEquals(LoadingFooter.State.TheEnd, f.loadingFooter.getState());
+    }
+
+    @Test
+    public void scrollingOnWhileTheNextPageLoadsAsksForItOnce() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PostSearchFragment.actionActivity(host, PostSearchFragment.ACTION_TYPE_GLOBAL, 0L);
+        FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        PostSearchFragment f = (PostSearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        backend.server.answer(SEARCH, "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":1,\"content\":\"park one\"},"
+                + "{\"id\":2,\"content\":\"park two\"}],\"nextPageAnchor\":2}}");
+        f.tvSearch.setText("park");
+        Backend.await(() -> f.adapter.getCount() == 2);
+
+        // the next pages the list asks for, and those of them answered
+        Set<Request<?>> queued = ConcurrentHashMap.newKeySet();
+        Set<Request<?>> finished = ConcurrentHashMap.newKeySet();
+        RequestQueue queue = ReflectionHelpers.callStaticMethod(RestRequestManager.class, "queue");
+        RequestQueue.RequestEventListener pages = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                finished.add(request);
+            }
+        };
+        queue.addRequestEventListener(pages);
+        backend.server.answer(SEARCH, "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":3,\"content\":\"park three\"}]}}");
+        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(f.listView, "mOnScrollListener");
+        scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        scroll.onScroll(f.listView, 0, 3, 3);
+        scroll.onScroll(f.listView, 0, 3, 3);
+        Backend.await(() -> finished.containsAll(queued) && f.loadingFooter.getState() == LoadingFooter.State.TheEnd);
+        queue.removeRequestEventListener(pages);
+        assertEquals(1, queued.size());
+        assertEquals(3, f.adapter.getCount());
     }
 }
