@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,5 +117,14 @@ public class PostShotsFragmentTest {
         Backend.await(() -> f.loadingFooter.getState() == LoadingFooter.State.TheEnd);
         assertEquals(app.getString(R.string.post_of_mine_empty_hint),
                 ((TextView) f.mRoot.findViewById(R.id.tv_desc)).getText().toString());
+    }
+
+    @Test
+    public void tappingTheLoadingFooterOpensNothing() {
+        backend.server.answer(MINE, page("[{\"id\":1,\"content\":\"one\"}]", "null"));
+        PostShotsFragment f = open(false);
+        Backend.await(() -> f.adapter.getCount() == 1);
+        f.listView.performItemClick(f.loadingFooter.getView(), 1, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
