@@ -101,4 +101,11 @@ public class SyncUploadFileActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void homeLeavesAFailedScan() {
+        SyncUploadFileActivity activity = scan("not json");
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertTrue(activity.isFinishing());
+    }
 }
