@@ -123,6 +123,7 @@ public class WorkbenchFragmentTest {
         backend.server.answer("/user/listUserRelatedAddresses", "{\"errorCode\":200,\"response\":["
                 + "{\"id\":21,\"type\":2,\"name\":\"蓝天科技\",\"displayName\":\"蓝天\",\"status\":3,\"workplatformFlag\":1},"
                 + "{\"id\":22,\"type\":2,\"name\":\"白云物业\",\"displayName\":\"白云\",\"status\":3,\"workplatformFlag\":1}]}");
+        backend.server.answer(TASKS, "{\"errorCode\":200,\"response\":{\"nextPageAnchor\":8,\"totalNum\":2,\"tasks\":[{\"id\":1,\"title\":\"报销审批\"}]}}");
         start();
         Backend.await(() -> workbench.mTvTitle.hasOnClickListeners());
 
@@ -132,6 +133,7 @@ public class WorkbenchFragmentTest {
 
         Backend.await(() -> "白云".contentEquals(workbench.mTvTitle.getText())
                 && backend.server.last(TASKS).body().contains("\"organizationId\":22"));
+        assertFalse(backend.server.last(TASKS).body().contains("pageAnchor"));
         assertEquals(22L, (long) WorkbenchHelper.getOrgId());
         Backend.await(() -> backend.server.last(LAYOUT).body().contains("\"organizationId\":22"));
     }
