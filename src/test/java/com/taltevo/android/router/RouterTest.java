@@ -36,6 +36,9 @@ public class RouterTest {
         assertEquals(3, got[0].get("flowUserType"));
         assertEquals(true, got[0].get("indexFlag"));
         assertEquals("a b", got[0].get("title"));
+        assertTrue(Router.open(context, "zl://test/detail?flowCaseId=null&title=c"));
+        assertFalse(got[0].containsKey("flowCaseId"));
+        assertEquals("c", got[0].get("title"));
         assertFalse(Router.open(context, "zl://test/unknown"));
         assertFalse(Router.open(context, "https://test/detail"));
     }
