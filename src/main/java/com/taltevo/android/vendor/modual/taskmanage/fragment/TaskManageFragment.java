@@ -88,7 +88,7 @@ public class TaskManageFragment extends BaseFragment {
         }
         mTabs = (ServicePagerHelper) fragmentView.findViewById(R.id.tabs);
         mViewPager = (ViewPager) fragmentView.findViewById(R.id.view_pager);
-        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getActivity().getSupportFragmentManager(), 1, communityId, mEntrancePrivilege);
+        mPagerAdapter = new TaskManageFragmentPagerAdapter(getActivity(), getChildFragmentManager(), 1, communityId, mEntrancePrivilege);
         // Keeps every tab's page alive, so switching tabs does not recreate them.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
         mViewPager.setAdapter(mPagerAdapter);
