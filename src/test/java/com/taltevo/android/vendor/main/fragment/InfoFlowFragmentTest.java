@@ -96,6 +96,16 @@ public class InfoFlowFragmentTest {
     }
 
     @Test
+    public void aFilterWithoutACommunityInItsAddressStillListsItsPosts() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("community", Context.MODE_PRIVATE).edit().putLong("id", 11L).commit();
+        backend.server.answer("/ui/forum/getTopicQueryFilters", "{\"errorCode\":200,\"response\":[{\"id\":1,\"parentId\":0,\"leafFlag\":0,\"defaultFlag\":0},"
+                + "{\"id\":2,\"parentId\":1,\"leafFlag\":1,\"defaultFlag\":1,\"actionUrl\":\"/forum/listFilterTopics?forumId=5\"}]}");
+        start(2);
+
+        assertEquals("forumId=5", backend.server.last(POSTS).query());
+    }
+
+    @Test
     public void categoryAndTagChosenOnTheTabsGoIntoTheRequest() {
         start(2);
 
