@@ -69,6 +69,18 @@ public class ShowFlowCaseTrackActivityTest {
     }
 
     @Test
+    public void aTrackScreenRestoredInANewProcessShowsItsLanes() {
+        backend.server.answer(TRACK, "{\"errorCode\":200,\"response\":{\"lanes\":[{\"displayName\":\"审批\",\"logs\":[]}]}}");
+        // a new process: no detail screen opened it
+        ShowFlowCaseTrackActivity.mActivity = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowFlowCaseTrackActivity.class)
+                .putExtra(ShowFlowCaseTrackActivity.EXTRA_FLOW_CASE_ID, 5L);
+        Activity track = Robolectric.buildActivity(ShowFlowCaseTrackActivity.class, intent).setup().get();
+        View lanes = track.findViewById(R.id.taskContainer);
+        Backend.await(() -> text(lanes, "审批") != null);
+    }
+
+    @Test
     public void aFailedLoadShowsTheErrorPageWhichRetries() {
         backend.server.answer(TRACK, "{\"errorCode\":500,\"errorDescription\":\"down\"}");
         Activity track = openTrack();
