@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,18 @@ public class TaskManageChooseCommunityFragmentTest {
         assertEquals(MyTaskFragment.class.getName(), mine.getStringExtra("fragmentName"));
         start(mine);
         Backend.await(() -> sent("/ui/org/listMyTaskPostsByScene", "\"communityId\":7", "\"entrancePrivilege\":\"TASK_ALL_LIST\""));
+    }
+
+    @Test
+    public void aTapOnTheLoadingFooterOpensNothing() {
+        backend.server.answer(TASKS, POSTS);
+        TaskManageFragment.actionActivity(launcher, "TASK_ALL_LIST", 7L);
+        Activity manage = start(shadowOf(launcher).getNextStartedActivity());
+        ListView posts = manage.findViewById(R.id.list_shots);
+        Backend.await(() -> posts.getAdapter().getCount() == 2 && text(posts, "路灯坏了") != null);
+
+        posts.performItemClick(posts.getChildAt(1), 1, 0);
+        assertNull(shadowOf(manage).getNextStartedActivity());
     }
 
     @Test
