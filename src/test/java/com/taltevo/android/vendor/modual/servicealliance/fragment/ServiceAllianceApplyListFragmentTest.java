@@ -50,7 +50,11 @@ public class ServiceAllianceApplyListFragmentTest {
 
         // the last page has no next anchor
         backend.server.answer(SEARCH, "{\"errorCode\":200,\"response\":{\"dtos\":[{\"id\":2,\"templateType\":\"form\",\"createTime\":\"2024-05-02\"}]}}");
-        Backend.await(() -> fragment.mNextPageAnchor == -1);
+        // rows that fill the screen stop the paging, so the end of the list is shown until it asks
+        Backend.await(() -> {
+            list.scrollToPosition(fragment.mDataList.size() - 1);
+            return fragment.mNextPageAnchor == -1;
+        });
         int last = fragment.mDataList.size() - 1;
         assertEquals("form", fragment.mDataList.get(last).getTemplateType());
         assertEquals("申请人：张三", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
