@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.taltevo.android.vendor.module.accesscontrol.R
 import com.taltevo.android.vendor.module.accesscontrol.statistics.chart.XDateAxisValueFormatter
@@ -34,6 +35,12 @@ import java.util.Locale
 class OpenTimeTypeFragment : Fragment() {
 
     lateinit var mViewModel: OpenDoorStatisticsViewModel
+    /**
+     * The data observed since the last resume. Each read of the view model's properties builds a
+     * new LiveData, so the earlier ones are kept here to drop their observers.
+     */
+    private var mDataByTime: LiveData<SparseArray<List<DoorStatisticByTimeDTO>>>? = null
+    private var mAuthTotalCount: LiveData<Array<Long>>? = null
     val dateFormat = SimpleDateFormat("yyyy年M月d日", Locale.CHINA)
     val monthFormat = SimpleDateFormat("yyyy年M月", Locale.CHINA)
     /**
@@ -62,11 +69,15 @@ class OpenTimeTypeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        mViewModel.openDoorDataByTime.observe(this, Observer {
+        mDataByTime?.removeObservers(this)
+        mDataByTime = mViewModel.openDoorDataByTime
+        mDataByTime!!.observe(this, Observer {
             drawChart(it)
         })
 
-        mViewModel.openDoorAuthTotalCount.observe(this, Observer {
+        mAuthTotalCount?.removeObservers(this)
+        mAuthTotalCount = mViewModel.openDoorAuthTotalCount
+        mAuthTotalCount!!.observe(this, Observer {
             // Index 0 feeds the common-user count and index 1 the temporary count, so at least two
             // values are required.
             requireView().findViewById<TextView>(R.id.tv_common_count).text = it[0].toString()
