@@ -1,5 +1,6 @@
 package com.taltevo.android.vendor.module.accesscontrol.customization;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -123,5 +126,18 @@ public class AccessControlHomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.layout_tikong).getVisibility());
         home.findViewById(R.id.layout_tikong).performClick();
         assertEquals(TikongActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOkResultOnTheBluetoothTabScansItAgain() {
+        backend.server.answer("/aclink/listAesUserKeyByUser", "{\"errorCode\":200,\"response\":[{\"doorName\":\"东门\",\"hardwareId\":\"BT-01\"}]}");
+        AccessControlHomeActivity home = open("isSupportSmart=1");
+        RecyclerView locks = home.findViewById(R.id.recycler_view);
+        Backend.await(() -> locks.getChildCount() == 1);
+        SwipeRefreshLayout swipe = home.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+
+        home.onActivityResult(1, Activity.RESULT_OK, null);
+        Backend.await(() -> !swipe.isRefreshing());
     }
 }
