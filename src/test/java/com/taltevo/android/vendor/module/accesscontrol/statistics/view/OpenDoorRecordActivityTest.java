@@ -94,4 +94,23 @@ public class OpenDoorRecordActivityTest {
         Backend.await(() -> body().contains("\"endTime\":" + first.getTimeInMillis()));
         assertFalse(body(), body().contains("authType") || body().contains("eventType"));
     }
+
+    /** A 31-day month: confirming the day filter with only an auth type keeps the month's last day. */
+    @Test
+    public void theDayFilterKeepsTheLastDayOfALongMonth() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MAY, 31, 23, 59, 59);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenDoorRecordActivity.class)
+                .putExtra("data", "{\"timeAxisType\":2,\"timeStamp\":" + day.getTimeInMillis() + ",\"ownerId\":11,\"ownerType\":0}");
+        OpenDoorRecordActivity activity = Robolectric.buildActivity(OpenDoorRecordActivity.class, intent).setup().get();
+        Backend.await(() -> backend.server.last("/aclink/queryLogsByUserId") != null);
+
+        ((CheckBox) activity.findViewById(R.id.iv_filter)).setChecked(true);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.chip_common).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> body().contains("\"authType\":0,"));
+        assertTrue(body(), body().contains("\"endTime\":" + day.getTimeInMillis()));
+    }
 }

@@ -66,4 +66,24 @@ public class EnterRecordActivityTest {
         day.set(Calendar.HOUR_OF_DAY, 15);
         Backend.await(() -> body().contains("\"authType\":2,\"startTime\":" + start + ",\"endTime\":" + day.getTimeInMillis()));
     }
+
+    /** A 31-day month: confirming the day filter with only an auth type keeps the month's last day. */
+    @Test
+    public void theDayFilterKeepsTheLastDayOfALongMonth() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MAY, 31, 23, 59, 59);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        EnterRecordActivity.actionActivity(page, AclinkEnterStatus.IN.getCode(),
+                "{\"timeAxisType\":2,\"timeStamp\":" + day.getTimeInMillis() + ",\"ownerId\":11,\"ownerType\":0}", "东门");
+        EnterRecordActivity activity = Robolectric.buildActivity(EnterRecordActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Backend.await(() -> backend.server.last("/aclink/getFaceRecRecord") != null);
+
+        ((CheckBox) activity.findViewById(R.id.iv_filter)).setChecked(true);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.chip_common).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> body().contains("\"authType\":0,"));
+        assertTrue(body(), body().contains("\"endTime\":" + day.getTimeInMillis()));
+    }
 }
