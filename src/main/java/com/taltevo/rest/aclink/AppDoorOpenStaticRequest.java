@@ -2,15 +2,15 @@ package com.taltevo.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
 public final class AppDoorOpenStaticRequest extends RestRequestBase {
     public AppDoorOpenStaticRequest(Context context, AppDoorOpenStaticCommand cmd) {
         super(context, cmd);
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
         setApi("/aclink/getDoorOpenStatistics");
         // The reply is parsed as GetDoorOpenStatisticsRestResponse, which must match the shape the
         // getDoorOpenStatistics path returns.

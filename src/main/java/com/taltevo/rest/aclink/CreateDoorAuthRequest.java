@@ -2,7 +2,7 @@ package com.taltevo.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 import com.taltevo.rest.RestResponseBase;
@@ -10,8 +10,8 @@ import com.taltevo.rest.RestResponseBase;
 public final class CreateDoorAuthRequest extends RestRequestBase {
     public CreateDoorAuthRequest(Context context, CreateDoorAuthCommand cmd) {
         super(context, cmd);
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
         setApi("/aclink/createAuth");
         // RestResponseBase is used as is, so no typed payload is read from the reply.
         setResponseClazz(RestResponseBase.class);

@@ -2,15 +2,15 @@ package com.taltevo.rest.aclink;
 
 import android.content.Context;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.volley.vendor.RestRequestBase;
 
 public final class DoorAccessActivingV2Request extends RestRequestBase {
     public DoorAccessActivingV2Request(Context context, DoorAccessActivingV2Command cmd) {
         super(context, cmd);
-        i.b(context, "context");
-        i.b(cmd, "cmd");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cmd, "cmd");
         setApi("/aclink/activingV2");
         // Parses the reply with ActivingV2RestResponse rather than the first version's
         // ActivingRestResponse, so the two versions are read with different classes.

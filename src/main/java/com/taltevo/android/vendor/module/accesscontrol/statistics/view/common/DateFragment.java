@@ -8,8 +8,8 @@ import android.widget.DatePicker;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.c.f_2;
-import c.n.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.android.vendor.module.accesscontrol.statistics.event.ChooseTimeEvent;
@@ -29,7 +29,7 @@ public final class DateFragment extends Fragment {
     public int index;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final void access$setIndex$p(DateFragment fragment, int index) {
         fragment.index = index;
@@ -49,22 +49,22 @@ public final class DateFragment extends Fragment {
         if (arguments != null) {
             this.index = arguments.getInt("index", 0);
         } else {
-            i.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.ac_dialog_time, viewGroup, false);
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Calendar instance = Calendar.getInstance();
         DatePicker datePicker = (DatePicker) getView().findViewById(R.id.datePicker);
-        i.a(datePicker, "datePicker");
+        Intrinsics.checkNotNullExpressionValue(datePicker, "datePicker");
         // Days after the current moment cannot be picked.
         datePicker.setMaxDate(System.currentTimeMillis());
         ((DatePicker) getView().findViewById(R.id.datePicker)).init(instance.get(1), instance.get(2), instance.get(5), new DatePicker.OnDateChangedListener() {
@@ -80,7 +80,7 @@ public final class DateFragment extends Fragment {
                 instance.set(13, 0);
                 instance.set(14, 0);
                 ChooseTimeEvent chooseTimeEvent = new ChooseTimeEvent();
-                i.a(instance, "calendar");
+                Intrinsics.checkNotNullExpressionValue(instance, "calendar");
                 chooseTimeEvent.setTime(instance.getTimeInMillis());
                 chooseTimeEvent.setPosition(DateFragment.this.index);
                 // One day is broken down per hour, so this event always carries PER_HOUR.
@@ -103,7 +103,7 @@ public final class DateFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

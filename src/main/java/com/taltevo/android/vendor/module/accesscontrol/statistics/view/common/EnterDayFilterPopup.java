@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 
@@ -25,7 +25,7 @@ public final class EnterDayFilterPopup extends BasePopupWindow {
 
     public View onCreateContentView() {
         View createPopupById = createPopupById(R.layout.ac_filter_enter_day);
-        i.a(createPopupById, "createPopupById(R.layout.ac_filter_enter_day)");
+        Intrinsics.checkNotNullExpressionValue(createPopupById, "createPopupById(R.layout.ac_filter_enter_day)");
         return createPopupById;
     }
 

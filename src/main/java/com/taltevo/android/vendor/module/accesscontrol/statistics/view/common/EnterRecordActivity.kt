@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import c.o.b_2
+import kotlin.math.roundToInt
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taltevo.android.nirvana.base.UiProgress
@@ -129,12 +129,12 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
                 // bounds.
                 if (leftValue == 1f && rightValue == seekBar.maxProgress) {
                     tvFilterTime.text = "开门时段    (全部)"
-                    seekBar.setTag(R.integer.tag0, b_2.a(leftValue))
-                    seekBar.setTag(R.integer.tag1, b_2.a(rightValue))
+                    seekBar.setTag(R.integer.tag0, leftValue.roundToInt())
+                    seekBar.setTag(R.integer.tag1, rightValue.roundToInt())
                 } else {
-                    tvFilterTime.text = "开门时段    (${b_2.a(leftValue)}日-${b_2.a(rightValue)}日)"
-                    seekBar.setTag(R.integer.tag0, b_2.a(leftValue))
-                    seekBar.setTag(R.integer.tag1, b_2.a(rightValue))
+                    tvFilterTime.text = "开门时段    (${leftValue.roundToInt()}日-${rightValue.roundToInt()}日)"
+                    seekBar.setTag(R.integer.tag0, leftValue.roundToInt())
+                    seekBar.setTag(R.integer.tag1, rightValue.roundToInt())
                 }
             }
 
@@ -280,24 +280,24 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
         }
         seekBar.setOnRangeChangedListener(object :a_2{
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                var startString = "${b_2.a(leftValue)}:00"
-                var endString = "${b_2.a(rightValue)}:00"
+                var startString = "${leftValue.roundToInt()}:00"
+                var endString = "${rightValue.roundToInt()}:00"
                 // 0 to 24 is the whole day and is labelled as all.
                 if (leftValue == 0.0f && rightValue == 24.0f){
                     tvFilterTime.text = "开门时段    (全部)"
                 }else{
                     // Single-digit hours get a leading zero to match the two-digit end labels. For
                     // example, 9 becomes "09:00".
-                    if (b_2.a(leftValue)<10){
-                        startString = "0${b_2.a(leftValue)}:00"
+                    if (leftValue.roundToInt()<10){
+                        startString = "0${leftValue.roundToInt()}:00"
                     }
-                    if (b_2.a(rightValue)<10){
-                        endString = "0${b_2.a(rightValue)}:00"
+                    if (rightValue.roundToInt()<10){
+                        endString = "0${rightValue.roundToInt()}:00"
                     }
                     tvFilterTime.text = "开门时段    (${startString}-${endString})"
                 }
-                seekBar.setTag(R.integer.tag0,b_2.a(leftValue))
-                seekBar.setTag(R.integer.tag1,b_2.a(rightValue))
+                seekBar.setTag(R.integer.tag0,leftValue.roundToInt())
+                seekBar.setTag(R.integer.tag1,rightValue.roundToInt())
             }
 
             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {

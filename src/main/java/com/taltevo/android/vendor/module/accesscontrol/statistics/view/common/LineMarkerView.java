@@ -7,7 +7,7 @@ import a.g.b.a.k.e_2;
 import android.content.Context;
 import android.widget.TextView;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.rest.aclink.TimeAxisType;
@@ -50,7 +50,7 @@ public final class LineMarkerView extends f_2 {
         Float num = null;
         if (axisType == TimeAxisType.PER_DAY.getCode()) {
             TextView textView = (TextView) findViewById(R.id.text);
-            i.a(textView, "text");
+            Intrinsics.checkNotNullExpressionValue(textView, "text");
             StringBuilder sb = new StringBuilder();
             DecimalFormat decimalFormat = this.mDateFormat;
             // A null entry leaves num null. DecimalFormat.format then rejects it with
@@ -67,7 +67,7 @@ public final class LineMarkerView extends f_2 {
             textView.setText(sb.toString());
         } else if (axisType == TimeAxisType.PER_HOUR.getCode()) {
             TextView textView2 = (TextView) findViewById(R.id.text);
-            i.a(textView2, "text");
+            Intrinsics.checkNotNullExpressionValue(textView2, "text");
             StringBuilder sb2 = new StringBuilder();
             DecimalFormat decimalFormat2 = this.mHourFormat;
             if (entry != null) {

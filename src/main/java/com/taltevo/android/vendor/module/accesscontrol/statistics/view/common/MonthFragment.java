@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c.n.c.f_2;
-import c.n.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.android.vendor.module.accesscontrol.statistics.event.ChooseTimeEvent;
@@ -29,7 +29,7 @@ public final class MonthFragment extends Fragment {
     public int index;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final void access$setIndex$p(MonthFragment fragment, int index) {
         fragment.index = index;
@@ -49,27 +49,27 @@ public final class MonthFragment extends Fragment {
         if (arguments != null) {
             this.index = arguments.getInt("index", 0);
         } else {
-            i.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.ac_dialog_month, viewGroup, false);
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MonthPicker) getView().findViewById(R.id.monthPicker)).setOnMonthSelectEventListener(new MonthPicker.b_2() {
             public final void onMonthSelected(String year, String month) {
                 Calendar instance = Calendar.getInstance();
-                i.a(year, "year");
+                Intrinsics.checkNotNullExpressionValue(year, "year");
                 // Year and month arrive as text. Integer.parseInt throws NumberFormatException on
                 // non-numeric input.
                 instance.set(1, Integer.parseInt(year));
-                i.a(month, "month");
+                Intrinsics.checkNotNullExpressionValue(month, "month");
                 // The picker month is one-based and Calendar.MONTH is zero-based, so "3" is stored
                 // as 2 (March).
                 instance.set(2, Integer.parseInt(month) - 1);
@@ -81,7 +81,7 @@ public final class MonthFragment extends Fragment {
                 instance.set(13, 0);
                 instance.set(14, 0);
                 ChooseTimeEvent chooseTimeEvent = new ChooseTimeEvent();
-                i.a(instance, "calendar");
+                Intrinsics.checkNotNullExpressionValue(instance, "calendar");
                 chooseTimeEvent.setTime(instance.getTimeInMillis());
                 chooseTimeEvent.setPosition(MonthFragment.this.index);
                 // One month is broken down per day, so this event always carries PER_DAY.
@@ -104,7 +104,7 @@ public final class MonthFragment extends Fragment {
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

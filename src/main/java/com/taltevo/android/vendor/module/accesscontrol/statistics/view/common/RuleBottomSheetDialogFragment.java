@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import c.n.c.i;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -17,12 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public final class RuleBottomSheetDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.ac_dialog_rule, viewGroup, false);
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((ImageView) getView().findViewById(R.id.iv_cancel)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {

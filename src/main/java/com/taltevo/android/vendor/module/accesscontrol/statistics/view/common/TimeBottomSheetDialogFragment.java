@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.n.c.f_2;
-import c.n.c.i;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.android.vendor.module.accesscontrol.statistics.event.ChooseTimeEvent;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so their events carry it. The sheet closes as soon as a ChooseTimeEvent arrives.
  */
 public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion((f_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public int index;
     public Fragment mCurrentFragment;
     public int mCurrentIndex;
@@ -50,7 +50,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
     private final void switchContent(Fragment fragment, Fragment fragment2) {
         if (fragment2 != null && fragment != null) {
             FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-            i.a(beginTransaction, "childFragmentManager.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(beginTransaction, "childFragmentManager.beginTransaction()");
             if (!fragment2.isAdded()) {
                 beginTransaction.hide(fragment).add(R.id.content, fragment2).commitAllowingStateLoss();
             } else {
@@ -65,7 +65,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onChooseEvent(ChooseTimeEvent chooseTimeEvent) {
-        i.b(chooseTimeEvent, "event");
+        Intrinsics.checkNotNullParameter(chooseTimeEvent, "event");
         dismiss();
     }
 
@@ -75,13 +75,13 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
         if (arguments != null) {
             this.index = arguments.getInt("index", 0);
         } else {
-            i.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        i.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.ac_fragment_date, viewGroup, false);
     }
 
@@ -98,7 +98,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        i.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The first view shows a day page. That instance is not stored in mDateFragment. Tapping
         // segment 0 later creates and adds a separate DateFragment and hides this one.
@@ -149,7 +149,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
             return;
         }
         // Not reached: mCurrentFragment is always set above.
-        i.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -170,7 +170,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
         public Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
