@@ -9,14 +9,13 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import a.g.b.a.c.f_2;
-import a.g.b.a.f.d_2;
-import a.g.b.a.k.e_2;
-
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Stand-in for MPAndroidChart's Chart (the chart library is not served): keeps the data it is
@@ -31,7 +30,7 @@ public abstract class Chart<T> extends View {
     private final Legend legend = new Legend();
     private String noDataText = "No chart data available.";
     private T data;
-    private f_2 marker;
+    private MarkerView marker;
     private Entry highlighted;
     private float[] highlightedAt;
     private boolean highlightPerTapEnabled = true;
@@ -78,11 +77,11 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
-    public f_2 getMarker() {
+    public MarkerView getMarker() {
         return marker;
     }
 
-    public void setMarker(f_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -99,7 +98,7 @@ public abstract class Chart<T> extends View {
     }
 
     /** null takes every highlight off. */
-    public void highlightValues(d_2[] highs) {
+    public void highlightValues(Highlight[] highs) {
         if (highs == null) {
             highlighted = null;
         }
@@ -141,7 +140,7 @@ public abstract class Chart<T> extends View {
         if (highlighted != null && marker != null) {
             marker.refreshContent(highlighted, null);
             marker.measureMarker();
-            e_2 offset = marker.getOffset();
+            MPPointF offset = marker.getOffset();
             canvas.save();
             canvas.translate(highlightedAt[0] + offset.x, highlightedAt[1] + offset.y);
             marker.draw(canvas);

@@ -61,9 +61,9 @@ public class LineChart extends Chart<LineData> {
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, maxY = 0f;
         for (LineDataSet set : sets(data)) {
             for (Entry e : set.getValues()) {
-                minX = Math.min(minX, e.d());
-                maxX = Math.max(maxX, e.d());
-                maxY = Math.max(maxY, e.c());
+                minX = Math.min(minX, e.getX());
+                maxX = Math.max(maxX, e.getX());
+                maxY = Math.max(maxY, e.getY());
             }
         }
         if (minX > maxX) {
@@ -79,7 +79,7 @@ public class LineChart extends Chart<LineData> {
     }
 
     private static float[] at(float[] f, Entry e) {
-        return new float[]{f[0] + (e.d() - f[4]) / (f[5] - f[4]) * (f[2] - f[0]), f[3] - e.c() / f[6] * (f[3] - f[1])};
+        return new float[]{f[0] + (e.getX() - f[4]) / (f[5] - f[4]) * (f[2] - f[0]), f[3] - e.getY() / f[6] * (f[3] - f[1])};
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LineChart extends Chart<LineData> {
         }
         for (LineDataSet set : sets(data)) {
             List<Entry> values = new ArrayList<>(set.getValues());
-            Collections.sort(values, (a, b) -> Float.compare(a.d(), b.d()));
+            Collections.sort(values, (a, b) -> Float.compare(a.getX(), b.getX()));
             Path path = new Path();
             for (int i = 0; i < values.size(); i++) {
                 float[] p = at(f, values.get(i));
@@ -139,7 +139,7 @@ public class LineChart extends Chart<LineData> {
         TreeSet<Float> xs = new TreeSet<>();
         for (LineDataSet set : sets(data)) {
             for (Entry e : set.getValues()) {
-                xs.add(e.d());
+                xs.add(e.getX());
             }
         }
         return xs;
@@ -173,7 +173,7 @@ public class LineChart extends Chart<LineData> {
             StringBuilder line = new StringBuilder();
             for (Entry e : set.getValues()) {
                 line.append(line.length() == 0 ? "" : ", ")
-                        .append(xAxis.getValueFormatter().getAxisLabel(e.d(), xAxis)).append(' ').append(number(e.c()));
+                        .append(xAxis.getValueFormatter().getAxisLabel(e.getX(), xAxis)).append(' ').append(number(e.getY()));
             }
             sb.append(sb.length() == 0 ? "" : " | ").append(line.length() == 0 ? "-" : line);
         }

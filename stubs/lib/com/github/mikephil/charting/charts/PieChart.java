@@ -88,7 +88,7 @@ public class PieChart extends Chart<PieData> {
     private static float total(List<PieEntry> values) {
         float total = 0f;
         for (PieEntry e : values) {
-            total += e.c();
+            total += e.getY();
         }
         return total;
     }
@@ -108,7 +108,7 @@ public class PieChart extends Chart<PieData> {
         RectF oval = oval();
         float start = rotationAngle;
         for (int i = 0; i < set.getValues().size(); i++) {
-            float sweep = set.getValues().get(i).c() / total * 360f;
+            float sweep = set.getValues().get(i).getY() / total * 360f;
             paint.setColor(set.getColors().isEmpty() ? Color.GRAY : set.getColors().get(i % set.getColors().size()));
             canvas.drawArc(oval, start, sweep, true, paint);
             start += sweep;
@@ -130,7 +130,7 @@ public class PieChart extends Chart<PieData> {
         double at = ((angle - rotationAngle) % 360 + 720) % 360;
         float start = 0f;
         for (PieEntry e : values) {
-            start += e.c() / total * 360f;
+            start += e.getY() / total * 360f;
             if (at < start) {
                 return e;
             }
@@ -143,7 +143,7 @@ public class PieChart extends Chart<PieData> {
     protected String describe(PieData data) {
         StringBuilder sb = new StringBuilder();
         for (PieEntry e : data.getDataSet().getValues()) {
-            sb.append(sb.length() == 0 ? "" : ", ").append(e.getLabel()).append(' ').append(number(e.c()));
+            sb.append(sb.length() == 0 ? "" : ", ").append(e.getLabel()).append(' ').append(number(e.getY()));
             if (e.getData() != null) {
                 sb.append(' ').append(e.getData());
             }

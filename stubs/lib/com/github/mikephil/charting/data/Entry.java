@@ -1,8 +1,7 @@
 package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for MPAndroidChart's Entry: a point (x, y) with the data it carries. c() and d() are
- * getY() and getX() under the obfuscated names the decompiled callers use.
+ * Stand-in for MPAndroidChart's Entry: a point (x, y) with the data it carries.
  */
 public class Entry {
     private final float x;
@@ -15,13 +14,11 @@ public class Entry {
         this.data = data;
     }
 
-    /** getY() */
-    public float c() {
+    public float getY() {
         return y;
     }
 
-    /** getX() */
-    public float d() {
+    public float getX() {
         return x;
     }
 

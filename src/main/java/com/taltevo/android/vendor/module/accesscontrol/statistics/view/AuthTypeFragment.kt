@@ -1,6 +1,5 @@
 package com.taltevo.android.vendor.module.accesscontrol.statistics.view
 
-import a.g.b.a.a.b_2
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -16,6 +15,7 @@ import com.taltevo.android.vendor.module.accesscontrol.R
 import com.taltevo.android.vendor.module.accesscontrol.statistics.view.common.PieMarkerView
 import com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel.EnterStatisticsViewModel
 import com.taltevo.android.vendor.module.accesscontrol.statistics.viewmodel.LeaveStatisticsViewModel
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -78,7 +78,7 @@ class AuthTypeFragment : Fragment() {
         requireView().findViewById<PieChart>(R.id.chart).setRotationEnabled(false)
         // 显示点击高亮效果
         requireView().findViewById<PieChart>(R.id.chart).setHighlightPerTapEnabled(true)
-        requireView().findViewById<PieChart>(R.id.chart).animateY(1000, b_2.b);
+        requireView().findViewById<PieChart>(R.id.chart).animateY(1000, Easing.EaseInOutQuad);
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

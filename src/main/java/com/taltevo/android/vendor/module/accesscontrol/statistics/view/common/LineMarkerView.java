@@ -1,9 +1,5 @@
 package com.taltevo.android.vendor.module.accesscontrol.statistics.view.common;
 
-import a.g.b.a.c.f_2;
-import a.g.b.a.f.d_2;
-import a.g.b.a.k.e_2;
-
 import android.content.Context;
 import android.widget.TextView;
 
@@ -11,7 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.taltevo.android.vendor.module.accesscontrol.R;
 import com.taltevo.rest.aclink.TimeAxisType;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.text.DecimalFormat;
 
@@ -19,7 +18,7 @@ import java.text.DecimalFormat;
  * Chart marker label built from an entry and a count. Only PER_DAY and PER_HOUR axis types write
  * text. Any other type leaves the previous text in place.
  */
-public final class LineMarkerView extends f_2 {
+public final class LineMarkerView extends MarkerView {
     public final byte timeAxisType;
     /**
      * Day values print as a number plus 日, e.g. 5.0 becomes "5日". Hour values get a literal ":00",
@@ -32,8 +31,8 @@ public final class LineMarkerView extends f_2 {
     /**
      * Shifts by minus half the width and minus the full height. A 120x40 view gives (-60, -40).
      */
-    public e_2 getOffset() {
-        return new e_2((float) (-(getWidth() / 2)), (float) (-getHeight()));
+    public MPPointF getOffset() {
+        return new MPPointF((float) (-(getWidth() / 2)), (float) (-getHeight()));
     }
 
     public final byte getTimeAxisType() {
@@ -45,7 +44,7 @@ public final class LineMarkerView extends f_2 {
         this.timeAxisType = timeAxisType;
     }
 
-    public void refreshContent(Entry entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         byte axisType = this.timeAxisType;
         Float num = null;
         if (axisType == TimeAxisType.PER_DAY.getCode()) {
@@ -56,13 +55,13 @@ public final class LineMarkerView extends f_2 {
             // A null entry leaves num null. DecimalFormat.format then rejects it with
             // IllegalArgumentException.
             if (entry != null) {
-                Float valueOf = Float.valueOf(entry.d());
+                Float valueOf = Float.valueOf(entry.getX());
                 num = valueOf;
             }
             sb.append(decimalFormat.format(num));
             sb.append(' ');
             // The int cast truncates toward zero, so 3.7 shows as 3次.
-            sb.append(entry != null ? Integer.valueOf((int) entry.c()) : null);
+            sb.append(entry != null ? Integer.valueOf((int) entry.getY()) : null);
             sb.append('次');
             textView.setText(sb.toString());
         } else if (axisType == TimeAxisType.PER_HOUR.getCode()) {
@@ -71,12 +70,12 @@ public final class LineMarkerView extends f_2 {
             StringBuilder sb2 = new StringBuilder();
             DecimalFormat decimalFormat2 = this.mHourFormat;
             if (entry != null) {
-                Float valueOf2 = Float.valueOf(entry.d());
+                Float valueOf2 = Float.valueOf(entry.getX());
                 num = valueOf2;
             }
             sb2.append(decimalFormat2.format(num));
             sb2.append(' ');
-            sb2.append(entry != null ? Integer.valueOf((int) entry.c()) : null);
+            sb2.append(entry != null ? Integer.valueOf((int) entry.getY()) : null);
             sb2.append('次');
             textView2.setText(sb2.toString());
         }
