@@ -9,16 +9,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import a.k.a.a_2;
-
 import com.taltevo.android.R;
 
 import java.text.DecimalFormat;
 
 /**
  * Stand-in for jaygoo's RangeSeekBar (not served): a range between app:rsb_min and app:rsb_max with
- * a left and a right thumb, moved by a finger or by a(left, right) (setProgress under its
- * obfuscated name); every change is told to the listener. The thumbs' values are drawn under them.
+ * a left and a right thumb, moved by a finger or by setProgress(left, right); every change is told
+ * to the listener. The thumbs' values are drawn under them.
  */
 public class RangeSeekBar extends View {
     private final SeekBar leftSeekBar = new SeekBar();
@@ -30,7 +28,7 @@ public class RangeSeekBar extends View {
     private float right;
     private boolean touchingLeft;
     private DecimalFormat indicatorFormat = new DecimalFormat("0");
-    private a_2 listener;
+    private OnRangeChangedListener listener;
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,8 +52,7 @@ public class RangeSeekBar extends View {
         return max;
     }
 
-    /** setProgress(left, right) */
-    public void a(float leftValue, float rightValue) {
+    public void setProgress(float leftValue, float rightValue) {
         set(leftValue, rightValue, false);
     }
 
@@ -64,7 +61,7 @@ public class RangeSeekBar extends View {
         invalidate();
     }
 
-    public void setOnRangeChangedListener(a_2 listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 

@@ -1,14 +1,12 @@
 package com.jaygoo.widget;
 
 /**
- * Stand-in for RangeSeekBar's thumb (the library is not served): keeps its indicator mode; b(int)
- * is setIndicatorShowMode under its obfuscated name.
+ * Stand-in for RangeSeekBar's thumb (the library is not served): keeps its indicator mode.
  */
 public class SeekBar {
     private int indicatorShowMode;
 
-    /** setIndicatorShowMode */
-    public void b(int mode) {
+    public void setIndicatorShowMode(int mode) {
         indicatorShowMode = mode;
     }
 }

@@ -13,11 +13,10 @@ import com.taltevo.android.R;
 
 /**
  * Stand-in for SegmentControl (not served): one segment per label of app:texts ("a|b"); the
- * selected one is filled. A tap selects a segment and tells the listener (b_2, the
- * OnSegmentControlClickListener under its obfuscated name).
+ * selected one is filled. A tap selects a segment and tells the listener.
  */
 public class SegmentControl extends LinearLayout {
-    private b_2 listener;
+    private OnSegmentControlClickListener listener;
     private int selectedIndex;
 
     public SegmentControl(Context context, AttributeSet attrs) {
@@ -55,12 +54,11 @@ public class SegmentControl extends LinearLayout {
         }
     }
 
-    public void setOnSegmentControlClickListener(b_2 listener) {
+    public void setOnSegmentControlClickListener(OnSegmentControlClickListener listener) {
         this.listener = listener;
     }
 
-    /** OnSegmentControlClickListener */
-    public interface b_2 {
+    public interface OnSegmentControlClickListener {
         void onSegmentControlClick(int index);
     }
 }

@@ -11,13 +11,12 @@ import java.util.Calendar;
 
 /**
  * Stand-in for MonthPicker (not served): a year with its arrows and the twelve months; tapping a
- * month tells the listener (b_2, the OnMonthSelectEventListener under its obfuscated name) the
- * year and the month (1-12) as text.
+ * month tells the listener the year and the month (1-12) as text.
  */
 public class MonthPicker extends LinearLayout {
     private final TextView yearView;
     private int year = Calendar.getInstance().get(Calendar.YEAR);
-    private b_2 listener;
+    private OnMonthSelectEventListener listener;
 
     public MonthPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -73,12 +72,11 @@ public class MonthPicker extends LinearLayout {
         yearView.setText(year + "年");
     }
 
-    public void setOnMonthSelectEventListener(b_2 listener) {
+    public void setOnMonthSelectEventListener(OnMonthSelectEventListener listener) {
         this.listener = listener;
     }
 
-    /** OnMonthSelectEventListener */
-    public interface b_2 {
+    public interface OnMonthSelectEventListener {
         void onMonthSelected(String year, String month);
     }
 }

@@ -1,7 +1,6 @@
 package com.taltevo.android.vendor.module.accesscontrol.statistics.view
 
 import a.i.a.g_2
-import a.k.a.a_2
 
 import android.content.Context
 import android.graphics.PorterDuff
@@ -41,6 +40,7 @@ import com.taltevo.rest.aclink.admin.AclinkQueryLogsRestResponse
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
+import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 
 import java.text.SimpleDateFormat
@@ -332,8 +332,8 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         val tvFilterTime = mDayFilterPopup!!.contentView.findViewById<TextView>(R.id.tv_filter_time)//开门时段文字
         val chipGroupTime = mDayFilterPopup!!.contentView.findViewById<ChipGroup>(R.id.chip_group_time)
         val seekBar = mDayFilterPopup!!.contentView.findViewById<RangeSeekBar>(R.id.range_slider)
-        seekBar.leftSeekBar.b(2) //只显示最小最大值刻度
-        seekBar.rightSeekBar.b(2)
+        seekBar.leftSeekBar.setIndicatorShowMode(2) //只显示最小最大值刻度
+        seekBar.rightSeekBar.setIndicatorShowMode(2)
         // This is a DecimalFormat pattern with a quoted literal, so 15 is shown as "15日".
         seekBar.setIndicatorTextDecimalFormat("#'日'")
         chipGroupTime.setOnCheckedChangeListener { _, checkedId ->
@@ -341,23 +341,23 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                 // tag0 and tag1 hold the chosen range as Int. Confirm reads them back, so every
                 // preset writes both tags.
                 R.id.chip_7 -> {
-                    seekBar.a(1F, 7F)
+                    seekBar.setProgress(1F, 7F)
                     seekBar.setTag(R.integer.tag0, 1)
                     seekBar.setTag(R.integer.tag1, 7)
                 }
                 R.id.chip_7_15 -> {
-                    seekBar.a(8F, 15F)
+                    seekBar.setProgress(8F, 15F)
                     seekBar.setTag(R.integer.tag0, 8)
                     seekBar.setTag(R.integer.tag1, 15)
                 }
                 R.id.chip_15 -> {
-                    seekBar.a(16F, seekBar.getMaxProgress())
+                    seekBar.setProgress(16F, seekBar.getMaxProgress())
                     seekBar.setTag(R.integer.tag0, 16)
                     seekBar.setTag(R.integer.tag1, seekBar.getMaxProgress().toInt())
                 }
             }
         }
-        seekBar.setOnRangeChangedListener(object : a_2{
+        seekBar.setOnRangeChangedListener(object : OnRangeChangedListener{
             // Every range change rewrites both tags, so confirm always sees the latest slider
             // position.
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
@@ -382,13 +382,13 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
             }
         })
         Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        seekBar.a(start, end)
+        seekBar.setProgress(start, end)
         //重置
         mDayFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             chipGroupAuthType.check(-1)
             chipGroupOpenMethod.check(-1)
             chipGroupTime.check(-1)
-            seekBar.a(1F, seekBar.getMaxProgress())
+            seekBar.setProgress(1F, seekBar.getMaxProgress())
         }
         //确定
         mDayFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
@@ -527,31 +527,31 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         val chipGroupTime = mHourFilterPopup!!.contentView.findViewById<ChipGroup>(R.id.chip_group_time)
         val tvFilterTime = mHourFilterPopup!!.contentView.findViewById<TextView>(R.id.tv_filter_time)//开门时段文字
         val seekBar = mHourFilterPopup!!.contentView.findViewById<RangeSeekBar>(R.id.range_slider)
-        seekBar.leftSeekBar.b(2) //只显示最小最大值刻度
-        seekBar.rightSeekBar.b(2)
-        seekBar.a(0F, 24F)
+        seekBar.leftSeekBar.setIndicatorShowMode(2) //只显示最小最大值刻度
+        seekBar.rightSeekBar.setIndicatorShowMode(2)
+        seekBar.setProgress(0F, 24F)
         // This is a DecimalFormat pattern, so 9 is shown as "9:00".
         seekBar.setIndicatorTextDecimalFormat("#:'00'")
         chipGroupTime.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.chip_10 -> {
-                    seekBar.a(0F, 10F)
+                    seekBar.setProgress(0F, 10F)
                     seekBar.setTag(R.integer.tag0, 0)
                     seekBar.setTag(R.integer.tag1, 10)
                 }
                 R.id.chip_11_15 -> {
-                    seekBar.a(11F, 15F)
+                    seekBar.setProgress(11F, 15F)
                     seekBar.setTag(R.integer.tag0, 11)
                     seekBar.setTag(R.integer.tag1, 15)
                 }
                 R.id.chip_16 -> {
-                    seekBar.a(16F, 24F)
+                    seekBar.setProgress(16F, 24F)
                     seekBar.setTag(R.integer.tag0, 16)
                     seekBar.setTag(R.integer.tag1, 24)
                 }
             }
         }
-        seekBar.setOnRangeChangedListener(object : a_2 {
+        seekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 if (leftValue == 0f && rightValue == 24f) {
                     tvFilterTime.text = "开门时段    (全部)"
@@ -579,13 +579,13 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
 
             }
         })
-        seekBar.a(start, end)
+        seekBar.setProgress(start, end)
         //重置
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             chipGroupAuthType.check(-1)
             chipGroupOpenMethod.check(-1)
             chipGroupTime.check(-1)
-            seekBar.a(0F, 24F)
+            seekBar.setProgress(0F, 24F)
         }
         //确定
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {

@@ -1,7 +1,6 @@
 package com.taltevo.android.vendor.module.accesscontrol.statistics.view.common
 
 import a.i.a.g_2
-import a.k.a.a_2
 
 import android.content.Context
 import android.content.Intent
@@ -44,6 +43,7 @@ import com.taltevo.rest.aclink.TimeAxisType
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.ChipGroup
+import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 
 import java.text.SimpleDateFormat
@@ -102,28 +102,28 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
 
         val chipGroupTime = mDayFilterPopup!!.contentView.findViewById<ChipGroup>(R.id.chip_group_time)
         val seekBar = mDayFilterPopup!!.contentView.findViewById<RangeSeekBar>(R.id.range_slider)
-        seekBar.leftSeekBar.b(2)
-        seekBar.rightSeekBar.b(2)
+        seekBar.leftSeekBar.setIndicatorShowMode(2)
+        seekBar.rightSeekBar.setIndicatorShowMode(2)
         seekBar.setIndicatorTextDecimalFormat("#'日'")
         // Each preset writes the tags as well as moving the slider, so confirm reads the preset
         // range.
         chipGroupTime.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.chip_7) {
-                seekBar.a(1.0f, 7.0f)
+                seekBar.setProgress(1.0f, 7.0f)
                 seekBar.setTag(R.integer.tag0, 1)
                 seekBar.setTag(R.integer.tag1, 7)
             } else if (checkedId == R.id.chip_7_15) {
-                seekBar.a(8.0f, 15.0f)
+                seekBar.setProgress(8.0f, 15.0f)
                 seekBar.setTag(R.integer.tag0, 8)
                 seekBar.setTag(R.integer.tag1, 15)
             } else if (checkedId == R.id.chip_15) {
-                seekBar.a(16.0f, seekBar.maxProgress)
+                seekBar.setProgress(16.0f, seekBar.maxProgress)
                 seekBar.setTag(R.integer.tag0, 16)
                 seekBar.setTag(R.integer.tag1, seekBar.maxProgress.toInt())
             }
         }
 
-        seekBar.setOnRangeChangedListener(object : a_2 {
+        seekBar.setOnRangeChangedListener(object : OnRangeChangedListener {
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 // The full slider range is labelled as all, but the tags still carry its numeric
                 // bounds.
@@ -150,12 +150,12 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
         })
 
         val toDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
-        seekBar.a(start, end)
+        seekBar.setProgress(start, end)
 
         mDayFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             chipGroup.check(-1)
             chipGroupTime.check(-1)
-            seekBar.a(1.0f, seekBar.maxProgress)
+            seekBar.setProgress(1.0f, seekBar.maxProgress)
         }
 
         mDayFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
@@ -257,28 +257,28 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
         val chipGroupTime = mHourFilterPopup!!.contentView.findViewById<ChipGroup>(R.id.chip_group_time)
         val tvFilterTime = mHourFilterPopup!!.contentView.findViewById<TextView>(R.id.tv_filter_time)
         val seekBar = mHourFilterPopup!!.contentView.findViewById<RangeSeekBar>(R.id.range_slider)
-        seekBar.leftSeekBar.b(2)
-        seekBar.rightSeekBar.b(2)
+        seekBar.leftSeekBar.setIndicatorShowMode(2)
+        seekBar.rightSeekBar.setIndicatorShowMode(2)
         // The hour slider covers the whole day, 0 to 24, before the saved range is applied.
-        seekBar.a(0.0f,24.0f)
+        seekBar.setProgress(0.0f,24.0f)
         seekBar.setIndicatorTextDecimalFormat("#:'00'")
         chipGroupTime.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.chip_10) {
-                seekBar.a(0.0f, 10.0f)
+                seekBar.setProgress(0.0f, 10.0f)
                 seekBar.setTag(R.integer.tag0,0)
                 seekBar.setTag(R.integer.tag1, 10)
             } else if (checkedId == R.id.chip_11_15) {
-                seekBar.a(11.0f, 15.0f)
+                seekBar.setProgress(11.0f, 15.0f)
                 seekBar.setTag(R.integer.tag0,11)
                 seekBar.setTag(R.integer.tag1, 15)
 
             } else if (checkedId == R.id.chip_16) {
-                seekBar.a(16.0f, 24.0f)
+                seekBar.setProgress(16.0f, 24.0f)
                 seekBar.setTag(R.integer.tag0,16)
                 seekBar.setTag(R.integer.tag1, 24)
             }
         }
-        seekBar.setOnRangeChangedListener(object :a_2{
+        seekBar.setOnRangeChangedListener(object :OnRangeChangedListener{
             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 var startString = "${leftValue.roundToInt()}:00"
                 var endString = "${rightValue.roundToInt()}:00"
@@ -310,13 +310,13 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
 
         })
 
-        seekBar.a(start, end)
+        seekBar.setProgress(start, end)
 
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_reset).setOnClickListener {
             chipGroupAuthType.check(-1)
             chipGroupOpenMethod.check(-1)
             chipGroupTime.check(-1)
-            seekBar.a(0.0f,24.0f)
+            seekBar.setProgress(0.0f,24.0f)
         }
         mHourFilterPopup!!.contentView.findViewById<MaterialButton>(R.id.btn_confirm).setOnClickListener {
             // An empty auth-type group (after a reset) means all auth types, as in the day popup.

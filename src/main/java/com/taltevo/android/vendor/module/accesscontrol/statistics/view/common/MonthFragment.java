@@ -62,7 +62,7 @@ public final class MonthFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        ((MonthPicker) getView().findViewById(R.id.monthPicker)).setOnMonthSelectEventListener(new MonthPicker.b_2() {
+        ((MonthPicker) getView().findViewById(R.id.monthPicker)).setOnMonthSelectEventListener(new MonthPicker.OnMonthSelectEventListener() {
             public final void onMonthSelected(String year, String month) {
                 Calendar instance = Calendar.getInstance();
                 Intrinsics.checkNotNullExpressionValue(year, "year");

@@ -113,7 +113,7 @@ public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragme
             // e.g. after the view is recreated.
             beginTransaction.replace(contentId, fragment).commit();
             ((SegmentControl) getView().findViewById(R.id.segment_control)).setSelectedIndex(this.mCurrentIndex);
-            ((SegmentControl) getView().findViewById(R.id.segment_control)).setOnSegmentControlClickListener(new SegmentControl.b_2() {
+            ((SegmentControl) getView().findViewById(R.id.segment_control)).setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
                 public final void onSegmentControlClick(int position) {
                     // 0 shows the day picker, 1 the month picker
                     if (position == 0) {

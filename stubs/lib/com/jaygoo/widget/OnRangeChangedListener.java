@@ -1,12 +1,9 @@
-package a.k.a;
-
-import com.jaygoo.widget.RangeSeekBar;
+package com.jaygoo.widget;
 
 /**
- * Stand-in for RangeSeekBar's OnRangeChangedListener under its obfuscated name (the library is
- * not served).
+ * Stand-in for RangeSeekBar's OnRangeChangedListener (the library is not served).
  */
-public interface a_2 {
+public interface OnRangeChangedListener {
     void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser);
 
     void onStartTrackingTouch(RangeSeekBar view, boolean isLeft);
