@@ -50,15 +50,15 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
      * start separate chains.
      */
     public final LiveData<Long[]> getEnterAuthTypeCount() {
-        return Transformations.switchMap(restResponseBase, EnterStatisticsViewModel$getEnterAuthTypeCount$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, EnterAuthTypeCountFunction.INSTANCE);
     }
 
     public final LiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getEnterDataByTime() {
-        return Transformations.switchMap(restResponseBase, EnterStatisticsViewModel$getEnterDataByTime$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, EnterDataByTimeFunction.INSTANCE);
     }
 
     public final LiveData<Long> getEnterTotal() {
-        return Transformations.switchMap(restResponseBase, EnterStatisticsViewModel$getEnterTotal$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, EnterTotalFunction.INSTANCE);
     }
 
     /**
@@ -92,5 +92,51 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
      */
     public final void setCmd(FaceRecStaticCommand cmd) {
         mCmdLiveData.setValue(cmd);
+    }
+
+    /**
+     * Stateless, so one shared INSTANCE serves every ViewModel. Maps each new response to the
+     * repository's LiveData of auth-type counts.
+     */
+    public static final class EnterAuthTypeCountFunction implements Function<RestResponseBase, LiveData<Long[]>> {
+
+        public static final EnterAuthTypeCountFunction INSTANCE = new EnterAuthTypeCountFunction();
+
+        @Override
+        public final MutableLiveData<Long[]> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getEnterAuthTypeCount(restResponseBase);
+        }
+    }
+
+    /**
+     * Stateless and shared through INSTANCE. Turns each response into the repository's per-time entry
+     * data as a SparseArray. switchMap stops forwarding the earlier result once a newer response
+     * arrives.
+     */
+    public static final class EnterDataByTimeFunction implements Function<RestResponseBase, LiveData<SparseArray<List<DoorStatisticByTimeDTO>>>> {
+
+        public static final EnterDataByTimeFunction INSTANCE = new EnterDataByTimeFunction();
+
+        @Override
+        public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getEnterDataByTime(restResponseBase);
+        }
+    }
+
+    /**
+     * Stateless and shared through INSTANCE. switchMap calls apply once per new response, replacing
+     * the earlier total.
+     */
+    public static final class EnterTotalFunction implements Function<RestResponseBase, LiveData<Long>> {
+
+        public static final EnterTotalFunction INSTANCE = new EnterTotalFunction();
+
+        @Override
+        public final MutableLiveData<Long> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getEnterTotal(restResponseBase);
+        }
     }
 }

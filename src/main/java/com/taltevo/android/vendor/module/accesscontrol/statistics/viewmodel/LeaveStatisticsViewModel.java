@@ -50,15 +50,15 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
      * starts a separate chain.
      */
     public final LiveData<Long[]> getLeaveAuthTypeCount() {
-        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveAuthTypeCount$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, LeaveAuthTypeCountFunction.INSTANCE);
     }
 
     public final LiveData<SparseArray<List<DoorStatisticByTimeDTO>>> getLeaveDataByTime() {
-        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveDataByTime$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, LeaveDataByTimeFunction.INSTANCE);
     }
 
     public final LiveData<Long> getLeaveTotal() {
-        return Transformations.switchMap(restResponseBase, LeaveStatisticsViewModel$getLeaveTotal$1.INSTANCE);
+        return Transformations.switchMap(restResponseBase, LeaveTotalFunction.INSTANCE);
     }
 
     /**
@@ -92,5 +92,50 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
      */
     public final void setCmd(FaceRecStaticCommand cmd) {
         mCmdLiveData.setValue(cmd);
+    }
+
+    /**
+     * Stateless, so one shared INSTANCE serves every ViewModel. Maps each new response to the
+     * repository's LiveData of auth-type counts.
+     */
+    public static final class LeaveAuthTypeCountFunction implements Function<RestResponseBase, LiveData<Long[]>> {
+
+        public static final LeaveAuthTypeCountFunction INSTANCE = new LeaveAuthTypeCountFunction();
+
+        @Override
+        public final MutableLiveData<Long[]> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getLeaveAuthTypeCount(restResponseBase);
+        }
+    }
+
+    /**
+     * Stateless and shared through INSTANCE. Turns each response into the repository's per-time leave
+     * data as a SparseArray. A newer response replaces the earlier result in switchMap.
+     */
+    public static final class LeaveDataByTimeFunction implements Function<RestResponseBase, LiveData<SparseArray<List<DoorStatisticByTimeDTO>>>> {
+
+        public static final LeaveDataByTimeFunction INSTANCE = new LeaveDataByTimeFunction();
+
+        @Override
+        public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getLeaveDataByTime(restResponseBase);
+        }
+    }
+
+    /**
+     * Stateless and shared through INSTANCE. switchMap calls apply once per new response, replacing
+     * the earlier total.
+     */
+    public static final class LeaveTotalFunction implements Function<RestResponseBase, LiveData<Long>> {
+
+        public static final LeaveTotalFunction INSTANCE = new LeaveTotalFunction();
+
+        @Override
+        public final MutableLiveData<Long> apply(RestResponseBase restResponseBase) {
+            DataRepository dataRepository = DataRepository.INSTANCE;
+            return dataRepository.getLeaveTotal(restResponseBase);
+        }
     }
 }

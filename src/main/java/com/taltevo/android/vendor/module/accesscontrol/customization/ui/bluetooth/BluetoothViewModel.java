@@ -3,6 +3,7 @@ package com.taltevo.android.vendor.module.accesscontrol.customization.ui.bluetoo
 import android.app.Application;
 import android.content.Context;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -41,8 +42,29 @@ public final class BluetoothViewModel extends AndroidViewModel {
      */
     public final LiveData<Resource<ArrayList<LockDevice>>> getBleDevices() {
         // Each new key-list resource swaps in a fresh device lookup and drops the previous one.
-        LiveData map = Transformations.switchMap(mKeyItemsModels, BluetoothViewModel$getBleDevices$1.INSTANCE);
+        LiveData map = Transformations.switchMap(mKeyItemsModels, BleDevicesFunction.INSTANCE);
         Intrinsics.checkExpressionValueIsNotNull(map, "Transformations.switchMa\u2026Devices(models)\n        }");
         return map;
+    }
+
+    public static final class BleDevicesFunction implements Function {
+        /**
+         * Stateless, so one shared instance serves every getBleDevices call.
+         */
+        public static final BleDevicesFunction INSTANCE = new BleDevicesFunction();
+
+        @Override
+        public Object apply(Object o) {
+            // Bridge for the untyped Function interface. A value that is not a Resource throws
+            // ClassCastException.
+            return apply((Resource) o);
+        }
+
+        public final MutableLiveData<Resource<ArrayList<LockDevice>>> apply(Resource<? extends ArrayList<KeyItem>> models) {
+            BluetoothDataRepository bluetoothDataRepository = BluetoothDataRepository.INSTANCE;
+            // Throws if the key-list LiveData ever emits null.
+            Intrinsics.checkExpressionValueIsNotNull(models, "models");
+            return bluetoothDataRepository.getBleDevices(models);
+        }
     }
 }
