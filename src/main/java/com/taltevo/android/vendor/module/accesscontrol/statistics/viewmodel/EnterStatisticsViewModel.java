@@ -66,8 +66,7 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
      */
     public final byte getTimeAxisType() {
         if (mCmdLiveData.getValue() != null) {
-            Byte timeAxisType = mCmdLiveData.getValue().getTimeAxisType();
-            return timeAxisType;
+            return mCmdLiveData.getValue().getTimeAxisType();
         }
         return TimeAxisType.PER_DAY.getCode();
     }
@@ -79,8 +78,7 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
     public final long getTimeStamp() {
         if (mCmdLiveData.getValue() != null) {
             if (mCmdLiveData.getValue().getTimeStamp() != null) {
-                Long timeStamp = mCmdLiveData.getValue().getTimeStamp();
-                return timeStamp;
+                return mCmdLiveData.getValue().getTimeStamp();
             }
         }
         return System.currentTimeMillis();
@@ -104,8 +102,7 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<Long[]> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getEnterAuthTypeCount(restResponseBase);
+            return DataRepository.INSTANCE.getEnterAuthTypeCount(restResponseBase);
         }
     }
 
@@ -120,8 +117,7 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getEnterDataByTime(restResponseBase);
+            return DataRepository.INSTANCE.getEnterDataByTime(restResponseBase);
         }
     }
 
@@ -135,8 +131,7 @@ public final class EnterStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<Long> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getEnterTotal(restResponseBase);
+            return DataRepository.INSTANCE.getEnterTotal(restResponseBase);
         }
     }
 }

@@ -66,8 +66,7 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
      */
     public final byte getTimeAxisType() {
         if (mCmdLiveData.getValue() != null) {
-            Byte timeAxisType = mCmdLiveData.getValue().getTimeAxisType();
-            return timeAxisType;
+            return mCmdLiveData.getValue().getTimeAxisType();
         }
         return TimeAxisType.PER_DAY.getCode();
     }
@@ -79,8 +78,7 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
     public final long getTimeStamp() {
         if (mCmdLiveData.getValue() != null) {
             if (mCmdLiveData.getValue().getTimeStamp() != null) {
-                Long timeStamp = mCmdLiveData.getValue().getTimeStamp();
-                return timeStamp;
+                return mCmdLiveData.getValue().getTimeStamp();
             }
         }
         return System.currentTimeMillis();
@@ -104,8 +102,7 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<Long[]> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getLeaveAuthTypeCount(restResponseBase);
+            return DataRepository.INSTANCE.getLeaveAuthTypeCount(restResponseBase);
         }
     }
 
@@ -119,8 +116,7 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<SparseArray<List<DoorStatisticByTimeDTO>>> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getLeaveDataByTime(restResponseBase);
+            return DataRepository.INSTANCE.getLeaveDataByTime(restResponseBase);
         }
     }
 
@@ -134,8 +130,7 @@ public final class LeaveStatisticsViewModel extends AndroidViewModel {
 
         @Override
         public final MutableLiveData<Long> apply(RestResponseBase restResponseBase) {
-            DataRepository dataRepository = DataRepository.INSTANCE;
-            return dataRepository.getLeaveTotal(restResponseBase);
+            return DataRepository.INSTANCE.getLeaveTotal(restResponseBase);
         }
     }
 }

@@ -61,10 +61,9 @@ public final class BluetoothViewModel extends AndroidViewModel {
         }
 
         public final MutableLiveData<Resource<ArrayList<LockDevice>>> apply(Resource<? extends ArrayList<KeyItem>> models) {
-            BluetoothDataRepository bluetoothDataRepository = BluetoothDataRepository.INSTANCE;
             // Throws if the key-list LiveData ever emits null.
             Intrinsics.checkExpressionValueIsNotNull(models, "models");
-            return bluetoothDataRepository.getBleDevices(models);
+            return BluetoothDataRepository.INSTANCE.getBleDevices(models);
         }
     }
 }

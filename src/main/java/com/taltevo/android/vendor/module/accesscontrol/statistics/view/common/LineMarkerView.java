@@ -48,15 +48,14 @@ public final class LineMarkerView extends MarkerView {
         byte axisType = this.timeAxisType;
         Float num = null;
         if (axisType == TimeAxisType.PER_DAY.getCode()) {
-            TextView textView = (TextView) findViewById(R.id.text);
+            TextView textView = findViewById(R.id.text);
             Intrinsics.checkNotNullExpressionValue(textView, "text");
             StringBuilder sb = new StringBuilder();
             DecimalFormat decimalFormat = this.mDateFormat;
             // A null entry leaves num null. DecimalFormat.format then rejects it with
             // IllegalArgumentException.
             if (entry != null) {
-                Float valueOf = Float.valueOf(entry.getX());
-                num = valueOf;
+                num = Float.valueOf(entry.getX());
             }
             sb.append(decimalFormat.format(num));
             sb.append(' ');
@@ -65,13 +64,12 @@ public final class LineMarkerView extends MarkerView {
             sb.append('次');
             textView.setText(sb.toString());
         } else if (axisType == TimeAxisType.PER_HOUR.getCode()) {
-            TextView textView2 = (TextView) findViewById(R.id.text);
+            TextView textView2 = findViewById(R.id.text);
             Intrinsics.checkNotNullExpressionValue(textView2, "text");
             StringBuilder sb2 = new StringBuilder();
             DecimalFormat decimalFormat2 = this.mHourFormat;
             if (entry != null) {
-                Float valueOf2 = Float.valueOf(entry.getX());
-                num = valueOf2;
+                num = Float.valueOf(entry.getX());
             }
             sb2.append(decimalFormat2.format(num));
             sb2.append(' ');

@@ -29,7 +29,7 @@ public final class MonthFragment extends Fragment {
     public int index;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     public static final void access$setIndex$p(MonthFragment fragment, int index) {
         fragment.index = index;

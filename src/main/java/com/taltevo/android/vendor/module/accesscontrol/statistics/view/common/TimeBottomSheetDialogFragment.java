@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * so their events carry it. The sheet closes as soon as a ChooseTimeEvent arrives.
  */
 public final class TimeBottomSheetDialogFragment extends BottomSheetDialogFragment {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
     public int index;
     public Fragment mCurrentFragment;
     public int mCurrentIndex;
