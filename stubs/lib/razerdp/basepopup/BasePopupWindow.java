@@ -12,14 +12,14 @@ import android.widget.PopupWindow;
 /**
  * Stand-in for razerdp BasePopup 2.x's BasePopupWindow (2.x is not served; 3.x changed the API):
  * a PopupWindow of the subclass' content view, shown below an anchor view of the activity, with
- * the subclass' show animation. j is 2.x's OnDismissListener under its obfuscated name.
+ * the subclass' show animation.
  */
 public abstract class BasePopupWindow {
     private final Context context;
     private final View contentView;
     private final PopupWindow popupWindow;
     private boolean alignBackground;
-    private j onDismissListener;
+    private OnDismissListener onDismissListener;
 
     public BasePopupWindow(Context context) {
         this.context = context;
@@ -80,16 +80,15 @@ public abstract class BasePopupWindow {
         popupWindow.setOutsideTouchable(outSideDismiss);
     }
 
-    public j getOnDismissListener() {
+    public OnDismissListener getOnDismissListener() {
         return onDismissListener;
     }
 
-    public void setOnDismissListener(j onDismissListener) {
+    public void setOnDismissListener(OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
     }
 
-    /** OnDismissListener */
-    public abstract static class j {
+    public abstract static class OnDismissListener {
         public abstract void onDismiss();
     }
 }

@@ -502,7 +502,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         mDayFilterPopup!!.setOutSideDismiss(true)
         // Unchecking iv_filter on dismiss lets the next tap check it again and reopen the popup.
         // The false state fires the listener, which then does nothing.
-        mDayFilterPopup?.setOnDismissListener(object : BasePopupWindow.j() {
+        mDayFilterPopup?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 findViewById<CheckBox>(R.id.iv_filter).isChecked = false
             }
@@ -690,7 +690,7 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
         }
         mHourFilterPopup!!.setAlignBackground(true)
         mHourFilterPopup!!.setOutSideDismiss(true)
-        mHourFilterPopup?.setOnDismissListener(object : BasePopupWindow.j() {
+        mHourFilterPopup?.setOnDismissListener(object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 findViewById<CheckBox>(R.id.iv_filter).isChecked = false
             }

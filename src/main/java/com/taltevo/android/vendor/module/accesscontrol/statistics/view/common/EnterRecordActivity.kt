@@ -243,7 +243,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
         mDayFilterPopup!!.isAlignBackground = true
         // Unchecking the filter toggle on dismiss lets the next tap report isChecked = true, which
         // is the only state the toggle listener reacts to.
-        mDayFilterPopup?.onDismissListener = object : BasePopupWindow.j() {
+        mDayFilterPopup?.onDismissListener = object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 findViewById<CheckBox>(R.id.iv_filter).isChecked = false
             }
@@ -388,7 +388,7 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
         }
         mHourFilterPopup!!.isAlignBackground = true
         mHourFilterPopup!!.setOutSideDismiss(true)
-        mHourFilterPopup?.onDismissListener = object : BasePopupWindow.j() {
+        mHourFilterPopup?.onDismissListener = object : BasePopupWindow.OnDismissListener() {
             override fun onDismiss() {
                 findViewById<CheckBox>(R.id.iv_filter).isChecked = false
             }
