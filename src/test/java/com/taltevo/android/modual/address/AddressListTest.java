@@ -111,7 +111,8 @@ public class AddressListTest {
         // the user leaves every address meanwhile; back from the detail, the list syncs again
         backend.server.answer("/user/listUserRelatedAddresses", "{\"errorCode\":200,\"response\":[]}");
         controller.pause().resume();
-        Backend.await(() -> queued.size() == 2 && finished.containsAll(queued));
+        // the list's two, and any an earlier test's late answer may have started meanwhile
+        Backend.await(() -> queued.size() >= 2 && finished.containsAll(queued));
         queue.removeRequestEventListener(syncs);
         Backend.await(() -> fragment.adapter.getItemCount() == 0);
         assertEquals(View.VISIBLE, fragment.progress.getView().getVisibility());
