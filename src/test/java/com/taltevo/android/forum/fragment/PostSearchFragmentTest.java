@@ -50,28 +50,8 @@ public class PostSearchFragmentTest {
         assertTrue(body, body.contains("\"queryString\":\"park\"") && body.contains("\"searchFlag\":0"));
         assertEquals("park one", f.adapter.getItem(0).getContent());
 
-        backend.server.answer(SEARCH, "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":3,\"content\":\"park three\"}]}}");
-        AbsListView.OnScrollListener scroll = ReflectionHelpers.getField(f.listView, "mOnScrollListener");
-        scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
-        scroll.onScroll(f.listView, 0, 3, 3);
-        Backend.await(() -> f.adapter.getCount() == 3);
-        assertTrue(backend.server.last(SEARCH).body().contains("\"pageAnchor\":2"));
-        assertEquals(LoadingFooter.State.TheEnd, f.loadingFooter.getState());
-    }
-
-    @Test
-    public void scrollingOnWhileTheNextPageLoadsAsksForItOnce() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PostSearchFragment.actionActivity(host, PostSearchFragment.ACTION_TYPE_GLOBAL, 0L);
-        FragmentLaunch activity = Robolectric.buildActivity(FragmentLaunch.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
-        PostSearchFragment f = (PostSearchFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        backend.server.answer(SEARCH, "{\"errorCode\":200,\"response\":{\"posts\":[{\"id\":1,\"content\":\"park one\"},"
-                + "{\"id\":2,\"content\":\"park two\"}],\"nextPageAnchor\":2}}");
-        f.tvSearch.setText("park");
-        Backend.await(() -> f.adapter.getCount() == 2);
-
-        // the next pages the list asks for, and those of them answered
+        // the next pages the list asks for, and those of them answered: scrolling on while the
+        // next page loads asks for it once
         Set<Request<?>> queued = ConcurrentHashMap.newKeySet();
         Set<Request<?>> finished = ConcurrentHashMap.newKeySet();
         RequestQueue queue = ReflectionHelpers.callStaticMethod(RestRequestManager.class, "queue");
@@ -88,9 +68,10 @@ public class PostSearchFragmentTest {
         scroll.onScrollStateChanged(f.listView, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
         scroll.onScroll(f.listView, 0, 3, 3);
         scroll.onScroll(f.listView, 0, 3, 3);
-        Backend.await(() -> finished.containsAll(queued) && f.loadingFooter.getState() == LoadingFooter.State.TheEnd);
+        Backend.await(() -> finished.containsAll(queued) && f.adapter.getCount() == 3);
         queue.removeRequestEventListener(pages);
         assertEquals(1, queued.size());
-        assertEquals(3, f.adapter.getCount());
+        assertTrue(backend.server.last(SEARCH).body().contains("\"pageAnchor\":2"));
+        assertEquals(LoadingFooter.State.TheEnd, f.loadingFooter.getState());
     }
 }
