@@ -85,13 +85,13 @@ public class RouterMapping_app extends BaseRouterMapping {
         Router.map("user-collection/index", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {
-                PostAndActivityOfMineFragment.actionActivity(context, bundle);
+                PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
             }
         }, new ExtraTypes());
         Router.map("user-publish/index", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {
-                PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
+                PostAndActivityOfMineFragment.actionActivity(context, bundle);
             }
         }, new ExtraTypes());
         ExtraTypes bulletin = new ExtraTypes();

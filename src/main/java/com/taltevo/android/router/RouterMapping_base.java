@@ -830,7 +830,7 @@ public class RouterMapping_base extends BaseRouterMapping {
         Router.map("user-collection/index", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {
-                PostAndActivityOfMineFragment.actionActivity(context, bundle);
+                PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
             }
         }, extraTypes95);
         ExtraTypes extraTypes96 = new ExtraTypes();
@@ -838,9 +838,9 @@ public class RouterMapping_base extends BaseRouterMapping {
         Router.map("user-publish/index", null, new MethodInvoker() {
             @Override
             public void invoke(Context context, Bundle bundle) {
-                // This route calls actionFavActivity, while "user-collection/index" above calls
-                // actionActivity on the same class. The two paths are not aliases.
-                PostAndActivityOfMineFragment.actionFavActivity(context, bundle);
+                // This route calls actionActivity, while "user-collection/index" above calls
+                // actionFavActivity on the same class. The two paths are not aliases.
+                PostAndActivityOfMineFragment.actionActivity(context, bundle);
             }
         }, extraTypes96);
         ExtraTypes extraTypes97 = new ExtraTypes();

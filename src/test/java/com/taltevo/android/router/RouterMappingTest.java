@@ -79,7 +79,8 @@ public class RouterMappingTest {
         assertEquals(77L, post.getExtras().get("forumId"));
         assertEquals(9101L, post.getExtras().get("topicId"));
         assertEquals(PostAndActivityOfMineFragment.TOPIC_CATEGORY_FAVORITE,
-                open("zl://user-publish/index").getBundleExtra("fragmentArgs").getInt(PostAndActivityOfMineFragment.KEY_TOPIC_CATEGORY_ID));
+                open("zl://user-collection/index").getBundleExtra("fragmentArgs").getInt(PostAndActivityOfMineFragment.KEY_TOPIC_CATEGORY_ID));
+        assertEquals(0, open("zl://user-publish/index").getBundleExtra("fragmentArgs").getInt(PostAndActivityOfMineFragment.KEY_TOPIC_CATEGORY_ID));
 
         Intent home = open("zl://access-control/index?isSupportQR=1&isSupportSmart=0&isSupportKeyShowing=1&isSupportFace=1&appId=5&displayName=门禁");
         assertEquals("门禁", home.getStringExtra("displayName"));
