@@ -109,7 +109,7 @@ public class AddressEditorActivity extends BaseFragmentActivity implements Enter
      * Prefilled the same way as claim, but submitting returns the address instead of sending a
      * request.
      */
-    public static void get(Context context) {
+    public static void get(Activity context, int requestCode) {
         UserInfo userInfo = UserCacheSupport.get(context);
         Intent intent = new Intent(context, AddressEditorActivity.class);
         intent.putExtra("key_action_type", 3);
@@ -118,7 +118,7 @@ public class AddressEditorActivity extends BaseFragmentActivity implements Enter
         intent.putExtra("key_city_name", userInfo.getRegionName());
         intent.putExtra("key_community_id", userInfo.getCommunityId());
         intent.putExtra("key_community_name", userInfo.getCommunityName());
-        context.startActivity(intent);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override

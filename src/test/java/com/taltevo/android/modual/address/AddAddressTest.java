@@ -126,6 +126,29 @@ public class AddAddressTest {
     }
 
     @Test
+    public void aPickedAddressGoesBackToTheCallerWithoutAClaim() throws Exception {
+        Addresses.signIn(app);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AddressEditorActivity.get(caller, 7);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(7, started.requestCode);
+        AddressEditorActivity editor = Robolectric.buildActivity(AddressEditorActivity.class, started.intent).setup().get();
+        shadowOf(editor).getNextStartedActivityForResult(); // the community step it opens on
+
+        editor.findViewById(R.id.layout_community).performClick();
+        pick(editor, ChooseCommunityActivity.class, 99, "阳光花园");
+        editor.findViewById(R.id.layout_building).performClick();
+        pick(editor, ChooseBuildingActivity.class, 100, "2栋");
+        editor.findViewById(R.id.layout_apt).performClick();
+        pick(editor, ChooseApartmentActivity.class, 101, "302");
+        editor.mTvSubmit.performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals("深圳阳光花园2栋302", shadowOf(editor).getResultIntent().getStringExtra("key_address"));
+        assertEquals(null, backend.server.last("/address/claimAddress"));
+    }
+
+    @Test
     public void typingFiltersTheFetchedBuildingsAndAnEmptyMatchShowsTheEmptyState() {
         Intent intent = new Intent(app, ChooseBuildingActivity.class).putExtra("communityId", 101L);
         ChooseBuildingActivity picker = Robolectric.buildActivity(ChooseBuildingActivity.class, intent).setup().get();
