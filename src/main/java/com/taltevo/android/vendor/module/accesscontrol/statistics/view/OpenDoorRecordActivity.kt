@@ -625,9 +625,8 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
             }
             start = seekBar.getTag(R.integer.tag0) as Int * 1f
             end = seekBar.getTag(R.integer.tag1) as Int * 1f
-            // Both ends are built from startTime's day on one calendar instance. The end therefore
-            // inherits the zeroed minute, second and millisecond, and 11 to 15 gives 11:00:00 to
-            // 15:00:00.
+            // Both ends are built from startTime's day on one calendar instance. The end hour is
+            // included, so 11 to 15 gives 11:00:00 to 15:59:59.
             Calendar.getInstance().run {
                 timeInMillis = startTime
                 set(Calendar.HOUR_OF_DAY, seekBar.getTag(R.integer.tag0) as Int)
@@ -643,6 +642,8 @@ class OpenDoorRecordActivity: AppCompatActivity(), UiProgress.Callback {
                     set(Calendar.SECOND, 59)
                 } else {
                     set(Calendar.HOUR_OF_DAY, seekBar.getTag(R.integer.tag1) as Int)
+                    set(Calendar.MINUTE, 59)
+                    set(Calendar.SECOND, 59)
                 }
                 endTime = timeInMillis
             }

@@ -95,6 +95,24 @@ public class OpenDoorRecordActivityTest {
         assertFalse(body(), body().contains("authType") || body().contains("eventType"));
     }
 
+    /** The hour filter's 11-15 preset takes in the whole of 15 o'clock. */
+    @Test
+    public void theHourFilterTakesInItsLastHour() {
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(2024, Calendar.MAY, 3, 15, 59, 59);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenDoorRecordActivity.class)
+                .putExtra("data", "{\"timeAxisType\":1,\"timeStamp\":" + day.getTimeInMillis() + ",\"ownerId\":11,\"ownerType\":0}");
+        OpenDoorRecordActivity activity = Robolectric.buildActivity(OpenDoorRecordActivity.class, intent).setup().get();
+        Backend.await(() -> backend.server.last("/aclink/queryLogsByUserId") != null);
+
+        ((CheckBox) activity.findViewById(R.id.iv_filter)).setChecked(true);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.chip_11_15).performClick();
+        popup.findViewById(R.id.btn_confirm).performClick();
+        Backend.await(() -> body().contains("\"endTime\":" + day.getTimeInMillis()));
+    }
+
     /** A 31-day month: confirming the day filter with only an auth type keeps the month's last day. */
     @Test
     public void theDayFilterKeepsTheLastDayOfALongMonth() {

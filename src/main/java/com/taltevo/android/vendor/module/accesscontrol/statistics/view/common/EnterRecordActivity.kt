@@ -351,10 +351,12 @@ class EnterRecordActivity : AppCompatActivity(), UiProgress.Callback {
                     set(Calendar.SECOND, 59)
                 }
             } else {
-                // The end reuses the calendar that built startTime, so it falls on the same day
-                // with minute, second and millisecond already zero. For example, a range of 11 to
-                // 15 queries 11:00:00 to 15:00:00.
+                // The end reuses the calendar that built startTime, so it falls on the same day, and
+                // its hour is included. For example, a range of 11 to 15 queries 11:00:00 to
+                // 15:59:59.
                 calendar.set(Calendar.HOUR_OF_DAY, (seekBar.getTag(R.integer.tag1) as Int))
+                calendar.set(Calendar.MINUTE, 59)
+                calendar.set(Calendar.SECOND, 59)
             }
             endTime = calendar.timeInMillis
 

@@ -34,7 +34,7 @@ public class EnterRecordActivityTest {
         return backend.server.last("/aclink/getFaceRecRecord").body();
     }
 
-    /** A day of one door's leaving records, filtered to unauthorised passages from 11 to 15 o'clock. */
+    /** A day of one door's leaving records, filtered to unauthorised passages from 11 o'clock to the end of 15 o'clock. */
     @Test
     public void recordsOfTheDayAreListedAndFilteredByHours() {
         Calendar day = Calendar.getInstance();
@@ -64,6 +64,8 @@ public class EnterRecordActivityTest {
         day.set(Calendar.HOUR_OF_DAY, 11);
         long start = day.getTimeInMillis();
         day.set(Calendar.HOUR_OF_DAY, 15);
+        day.set(Calendar.MINUTE, 59);
+        day.set(Calendar.SECOND, 59);
         Backend.await(() -> body().contains("\"authType\":2,\"startTime\":" + start + ",\"endTime\":" + day.getTimeInMillis()));
     }
 
