@@ -280,6 +280,9 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
                 // 1.移除之前的的自备地址
                 items.removeAll(services);
                 services.clear();
+                if(adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
                 // 2.填充自备地址
                 List<UserServiceAddressDTO> addressList = ((GetUserRelateServiceAddressRestResponse)response).getResponse();
