@@ -19,8 +19,7 @@ public final class RecordFragmentAdapter extends FragmentStateAdapter {
 
 
     /**
-     * Fragments are created up front, and their order sets the page positions: 0 open-door
-     * records, 1 entries, 2 exits.
+     * The list's order sets the page positions: 0 open-door records, 1 entries, 2 exits.
      */
     public RecordFragmentAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -31,6 +30,8 @@ public final class RecordFragmentAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
+        // A page may be created again after its fragment was removed, so each call makes a new one.
+        fragments.set(position, position == 0 ? new OpenDoorFragment() : position == 1 ? new EnterFragment() : new LeaveFragment());
         return fragments.get(position);
     }
 
