@@ -103,6 +103,8 @@ public class AddressListTest {
         Activity host = controller.get();
         MyAddressFragment fragment = (MyAddressFragment) ((FragmentLaunch) host).getSupportFragmentManager().getFragments().get(0);
         Backend.await(() -> fragment.adapter.getItemCount() == 2 && fragment.recyclerView.getChildCount() == 2);
+        // the cache shows first: the list's own sync is over, so its answer can't land after the next one
+        Backend.await(() -> !queued.isEmpty() && finished.containsAll(queued));
         fragment.recyclerView.getChildAt(1).performClick();
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(StandardFamilyAddressDetailActivity.class.getName(), detail.getComponent().getClassName());
