@@ -280,9 +280,6 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
                 // 1.移除之前的的自备地址
                 items.removeAll(services);
                 services.clear();
-                if(adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
 
                 // 2.填充自备地址
                 List<UserServiceAddressDTO> addressList = ((GetUserRelateServiceAddressRestResponse)response).getResponse();
@@ -301,9 +298,9 @@ public class ServiceInfoListActivity extends BaseFragmentActivity implements Res
                     }
 
                     items.addAll(services);
-                    if(adapter != null) {
-                        adapter.notifyDataSetChanged();
-                    }
+                }
+                if(adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
 
                 // 如果没有地址，表明没有服务地址 跳转添加服务地址页面

@@ -26,6 +26,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,7 +146,7 @@ public class AddAddressTest {
         editor.mTvSubmit.performClick();
         assertTrue(editor.isFinishing());
         assertEquals("深圳阳光花园2栋302", shadowOf(editor).getResultIntent().getStringExtra("key_address"));
-        assertEquals(null, backend.server.last("/address/claimAddress"));
+        assertNull(backend.server.last("/address/claimAddress"));
     }
 
     @Test
